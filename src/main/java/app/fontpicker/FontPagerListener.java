@@ -1,0 +1,89 @@
+package app.fontpicker;
+
+import android.database.DataSetObserver;
+import android.graphics.Color;
+import android.support.v4.media.b_2;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lwsipl.coollauncher.R;
+
+import app.launcher.listeners.ColorFilterHelper;
+import app.pager.PagerAdapterBase;
+import transition.PagerTabStrip;
+
+public class FontPagerListener implements ViewPager.OnPageChangeListener {
+    public final ThemePreviewPager parent;
+    public final ViewPager pager;
+    public final int bottomPadding;
+    public final PagerTabStrip tabs;
+
+    public FontPagerListener(ThemePreviewPager parent, ViewPager pager, PagerTabStrip tabs, int bottomPadding) {
+        this.parent = parent;
+        this.pager = pager;
+        this.tabs = tabs;
+        this.bottomPadding = bottomPadding;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void b(int value) {
+    }
+
+    @Override
+    public void c(int i) {
+        // Both the pager's own observer and the registered observers are told the data changed.
+        // Only the first is notified under the adapter lock.
+        if (pager.getAdapter() != null) {
+            PagerAdapterBase adapter = pager.getAdapter();
+            synchronized (adapter) {
+                DataSetObserver observer = adapter.viewPagerObserver;
+                if (observer != null) {
+                    observer.onChanged();
+                }
+            }
+            adapter.dataSetObservable.notifyChanged();
+        }
+        // Tab views are created fresh on every call, replacing whatever each tab showed before.
+        RelativeLayout relativeLayout = new PatternPreviewView2(parent.context, parent.fontName);
+        relativeLayout.setBackgroundColor(Color.TRANSPARENT);
+        PagerTabStrip.PagerTab tab = tabs.getTabAt(0);
+        tab.customView = relativeLayout;
+        tab.updateView();
+        ImageView homeIcon = new ImageView(parent.context);
+        homeIcon.setImageResource(R.drawable.ic_font_type);
+        // Each icon spans the screen width and an eighth of its height, with bottomPadding lifting
+        // the image off the bottom.
+        homeIcon.setLayoutParams(new LinearLayout.LayoutParams(parent.screenWidth, parent.screenHeight / 8));
+        homeIcon.setPadding(0, 0, 0, bottomPadding);
+        relativeLayout.addView(homeIcon);
+        RelativeLayout relativeLayout1 = new PatternPreviewView2(parent.context, parent.fontName);
+        relativeLayout1.setBackgroundColor(Color.TRANSPARENT);
+        PagerTabStrip.PagerTab tab1 = tabs.getTabAt(1);
+        tab1.customView = relativeLayout1;
+        tab1.updateView();
+        ImageView autoIcon = new ImageView(parent.context);
+        autoIcon.setImageResource(R.drawable.ic_font_size);
+        autoIcon.setLayoutParams(new LinearLayout.LayoutParams(parent.screenWidth, parent.screenHeight / 8));
+        autoIcon.setPadding(0, 0, 0, bottomPadding);
+        relativeLayout1.addView(autoIcon);
+
+        // Both icons start white. Only the icon for the selected index gets the theme colour and
+        // sets the header. Values other than 0 and 1 leave both white with no header.
+        homeIcon.setColorFilter(Color.parseColor("#ffffff"));
+        autoIcon.setColorFilter(Color.parseColor("#ffffff"));
+        if (i == 0) {
+            ColorFilterHelper.applyColorFilter(b_2.a("#"), parent.fontName, homeIcon);
+            parent.addHeader(parent.context.getResources().getString(R.string.font_type));
+        } else if (i == 1) {
+            ColorFilterHelper.applyColorFilter(b_2.a("#"), parent.fontName, autoIcon);
+            parent.addHeader(parent.context.getResources().getString(R.string.font_size));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.fontpicker;
+
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import app.callback.LauncherHelper;
+
+public class MediumSizeListener implements CompoundButton.OnCheckedChangeListener {
+    public final FontSizeSection parent;
+    public final AppCompatRadioButton smallSizeRadioBtn, largeSizeRadioBtn;
+
+    public MediumSizeListener(FontSizeSection parent, AppCompatRadioButton smallSizeRadioBtn, AppCompatRadioButton largeSizeRadioBtn) {
+        this.parent = parent;
+        this.smallSizeRadioBtn = smallSizeRadioBtn;
+        this.largeSizeRadioBtn = largeSizeRadioBtn;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        if (compoundButton.isChecked()) {
+            // If the other buttons carry these listeners, unchecking them stores their sizes too.
+            // Doing it before applyFontSize leaves this button's value, 2, written last.
+            smallSizeRadioBtn.setChecked(false);
+            largeSizeRadioBtn.setChecked(false);
+        }
+        FontSizeSection.applyFontSize(parent, 2);
+        // Read back from prefs so the preview shows the stored size.
+        parent.fontStyle = parent.prefs.getFontSize();
+        LauncherHelper.styleText(parent.previewText, 22, parent.fontStyle, parent.textColorHex, parent.typeface, 0);
+        parent.previewText.setMaxLines(Integer.MAX_VALUE);
+    }
+}

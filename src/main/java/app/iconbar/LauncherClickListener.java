@@ -1,0 +1,16 @@
+package app.iconbar;
+
+import android.view.View;
+
+import com.lwsipl.coollauncher.Launcher;
+
+public class LauncherClickListener implements View.OnClickListener {
+    public LauncherClickListener(IconPackPage page) {}
+
+    @Override
+    public void onClick(View view) {
+        // Uses the shared Launcher.instance; the page passed to the constructor is ignored.
+        Launcher.instance.hideCurrentPage();
+        Launcher.instance.showHomePage();
+    }
+}

@@ -1,0 +1,34 @@
+package app.launcher.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lwsipl.coollauncher.Launcher;
+
+import java.util.Objects;
+
+import app.callback.LauncherHelper;
+
+public class LauncherPageChangeListener implements ViewPager.j_2 {
+  public final Launcher launcher;
+
+  public LauncherPageChangeListener(Launcher launcher) {
+    this.launcher = launcher;
+  }
+
+  @Override
+  public void c(int position) {
+    // Hide the keyboard
+    LauncherHelper.hideKeyboard();
+    Objects.requireNonNull(launcher.viewPager);
+  }
+
+  @Override
+  public void a(int pos, float off, int offPix) {
+    // No-op
+  }
+
+  @Override
+  public void b(int state) {
+    // No-op
+  }
+}

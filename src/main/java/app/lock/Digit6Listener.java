@@ -1,0 +1,26 @@
+package app.lock;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.lwsipl.coollauncher.Launcher;
+import com.lwsipl.coollauncher.R;
+
+/**
+ * PIN lock key 6: enters the digit, then calls vibrate3, then plays the click animation on the
+ * pressed view.
+ */
+public class Digit6Listener implements View.OnClickListener {
+    public final PinLockFragment owner;
+
+    public Digit6Listener(PinLockFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PinLockFragment.enterDigit(owner, "6");
+        PinLockFragment.vibrate3(owner, Launcher.instance);
+        v.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
+    }
+}

@@ -1,0 +1,18 @@
+package app.lock;
+
+import android.view.View;
+
+import app.callback.LauncherHelper;
+
+public class ForgotPasswordListener implements View.OnClickListener {
+    public final PinLockFragment lockScreen;
+    public ForgotPasswordListener(PinLockFragment view) {
+        lockScreen = view;
+    }
+    @Override
+    public void onClick(View v) {
+        // The lock flag is set before the forgot-password view is shown.
+        lockScreen.prefs.setLockFlag(true);
+        LauncherHelper.showView(new ForgotPasswordFragment().createView(),"FORGOT_PASSWORD");
+    }
+}

@@ -1,0 +1,25 @@
+package app.lock;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.lwsipl.coollauncher.R;
+
+public class Key7ClickListener implements View.OnClickListener {
+    public final PasswordChangeView panel;
+
+    public Key7ClickListener(PasswordChangeView panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PasswordChangeView.enterDigit(panel, "7");
+
+        PasswordChangeView.vibrate2(panel);
+
+        Animation anim = AnimationUtils.loadAnimation(panel.context, R.anim.image_click);
+        view.startAnimation(anim);
+    }
+}

@@ -1,0 +1,23 @@
+package app.lock;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.lwsipl.coollauncher.R;
+
+public class Key8ClickListener implements View.OnClickListener {
+    public final PasswordChangeView panel;
+
+    public Key8ClickListener(PasswordChangeView panel) {
+    this.panel = panel;
+}
+
+@Override
+    public void onClick(View view) {
+        PasswordChangeView.enterDigit(panel, "8");
+
+        Animation anim = AnimationUtils.loadAnimation(panel.context, R.anim.image_click);
+        view.startAnimation(anim);
+    }
+}

@@ -1,0 +1,21 @@
+package app.lock;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.lwsipl.coollauncher.Launcher;
+import com.lwsipl.coollauncher.R;
+
+public class LockOneKeyListener implements View.OnClickListener {
+    public final PinLockFragment lockScreen;
+    public LockOneKeyListener(PinLockFragment view) {
+        lockScreen = view;
+    }
+    @Override
+    public void onClick(View v) {
+        // Key "1" on the PIN lock. The digit is entered before vibration and the press animation.
+        PinLockFragment.enterDigit(lockScreen, "1");
+        PinLockFragment.vibrate3(lockScreen, Launcher.instance);
+        v.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
+    }
+}

@@ -1,0 +1,17 @@
+package app.lock;
+
+import android.view.View;
+
+import com.lwsipl.coollauncher.Launcher;
+
+public class SettingsDismissListener implements View.OnClickListener {
+
+    public SettingsDismissListener(PasswordChangeView owner) {
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Closes the current screen only; the owner passed to the constructor is not kept.
+        Launcher.instance.closeScreen();
+    }
+}

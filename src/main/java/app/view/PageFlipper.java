@@ -1,0 +1,20 @@
+package app.view;
+
+/**
+ * Flip step posted to the main thread once per timer tick.
+ */
+public class PageFlipper implements Runnable{
+        public PageFlipper(PagerAnimationSettings activity){
+
+        }
+        @Override
+        public void run(){
+            // From item 0 it passes 1 to x, and from 1 it passes 0; any other position does
+            // nothing.
+            if (PagerAnimationSettings.pager.getCurrentItem() == 0) {
+                PagerAnimationSettings.pager.x(1, true);
+            } else if (PagerAnimationSettings.pager.getCurrentItem() == 1) {
+                PagerAnimationSettings.pager.x(0, true);
+            }
+        }
+    }
