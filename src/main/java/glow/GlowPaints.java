@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public class GlowPaints {
     /**
@@ -49,9 +49,9 @@ public class GlowPaints {
      */
     public void applyBaseColor(int baseColor) {
         // Alpha levels out of 255: 68, 20 and fully clear.
-        this.mediumAlphaColor = ColorAlpha.withAlpha(baseColor, 68);
-        this.softAlphaColor   = ColorAlpha.withAlpha(baseColor, 20);
-        this.clearAlphaColor  = ColorAlpha.withAlpha(baseColor, 0);
+        this.mediumAlphaColor = ColorUtils.setAlphaComponent(baseColor, 68);
+        this.softAlphaColor   = ColorUtils.setAlphaComponent(baseColor, 20);
+        this.clearAlphaColor  = ColorUtils.setAlphaComponent(baseColor, 0);
 
         fillPaint.setColor(mediumAlphaColor);
     }

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.GridConfig;
-import app.icons.AppIconFactory;
 import app.math.AppIconView;
-import app.model.AppInfo;
+import icons.AppIconFactory;
+import model.AppInfo;
 import app.view2.PatternView2;
 
 import com.lwsipl.coollauncher.Launcher;
@@ -41,7 +41,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         this.width = width;
         this.settings = settings;
         this.label = label;
-        colorHex = settings.colorHex;
+        colorHex = settings.textColor;
     }
 
     @Override
@@ -54,18 +54,18 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         // Row is 96% of width and is centred by the 2% shift below. Height is 1.35 times
         // itemHeight. Example: width 1000 gives a row of 960 at x 20.
-        LinearLayout v = new PatternView2(context, (96 * width) / 100, (int) (1.35f * settings.itemHeight), label);
-        v.setLayoutParams(new LinearLayout.LayoutParams((96 * width) / 100, (int) (1.35f * settings.itemHeight)));
+        LinearLayout v = new PatternView2(context, (96 * width) / 100, (int) (1.35f * settings.height), label);
+        v.setLayoutParams(new LinearLayout.LayoutParams((96 * width) / 100, (int) (1.35f * settings.height)));
         v.setOrientation(LinearLayout.HORIZONTAL);
         v.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER);
         v.setX((2 * width) / 100.0f);
         v.setBackgroundColor(Color.TRANSPARENT);
 
-        AppIconView appIconView = AppIconFactory.createIcon(context, settings, Launcher.state.iconStyle);
+        AppIconView appIconView = AppIconFactory.createIconView(context, settings, Launcher.instance.iconStyle);
         appIconView.setListType("LIST_TYPE");
 
         // Icon takes 83% of width, so 830 for width 1000.
-        appIconView.setLayoutParams(new RelativeLayout.LayoutParams((int) (0.83 * width), settings.itemHeight));
+        appIconView.setLayoutParams(new RelativeLayout.LayoutParams((int) (0.83 * width), settings.height));
         v.addView(appIconView);
 
         CheckBox checkBox = new CheckBox(context);
@@ -73,7 +73,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
 
-        checkBox.setX(-settings.checkboxOffset);
+        checkBox.setX(-settings.padding);
         checkBox.setLayoutParams(params);
         // The checkbox takes no focus or clicks, so taps reach the row listener, which toggles it.
         checkBox.setFocusable(false);
@@ -91,24 +91,24 @@ public class AppListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder myViewHolder = (AppViewHolder) holder;
 
-        // Rows whose index from e() falls outside apps are left unbound.
-        int p = myViewHolder.e();
+        // Rows whose index from getAdapterPosition() falls outside apps are left unbound.
+        int p = myViewHolder.getAdapterPosition();
         if (apps == null || p < 0 || p >= apps.size()) {
             return;
         }
 
         // onClick reads TAG_POSITION and TAG_TRUE_FALSE back, so both must be set on every bind.
         myViewHolder.itemView.setTag(R.string.TAG_POSITION, p);
-        myViewHolder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(p).label);
+        myViewHolder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(p).appName);
         myViewHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(p).packageName);
         myViewHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(p).activityName);
 
-        if (apps.get(position).hidden) {
+        if (apps.get(p).hidden) {
 
-            myViewHolder.itemView.setTag(R.string.TAG_TRUE_FALSE, apps.get(position).hidden);
+            myViewHolder.itemView.setTag(R.string.TAG_TRUE_FALSE, apps.get(p).hidden);
             myViewHolder.checkBox.setChecked(true);
         } else {
-            myViewHolder.itemView.setTag(R.string.TAG_TRUE_FALSE, apps.get(position).hidden);
+            myViewHolder.itemView.setTag(R.string.TAG_TRUE_FALSE, apps.get(p).hidden);
             myViewHolder.checkBox.setChecked(false);
 
         }

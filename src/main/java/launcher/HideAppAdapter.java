@@ -23,9 +23,9 @@ import app.hiddenapps.AppInfoListener;
 import app.hiddenapps.DismissOverlayListener;
 import app.hiddenapps.HiddenAppsPage;
 import app.hiddenapps.UnhideListener;
-import app.icons.AppIconFactory;
 import app.math.AppIconView;
-import app.model.AppInfo;
+import icons.AppIconFactory;
+import model.AppInfo;
 import app.view2.LandscapeView;
 
 import com.lwsipl.coollauncher.Launcher;
@@ -74,14 +74,14 @@ public class HideAppAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Margin of 5% of width on each side, so 50 for width 1000.
         int appIconMargin = (5 * width) / 100;
-        AppIconView appIcon = AppIconFactory.createIcon(
+        AppIconView appIcon = AppIconFactory.createIconView(
                 context,
                 settings,
-                Launcher.state.iconStyle
+                Launcher.instance.iconStyle
         );
         RelativeLayout.LayoutParams appIconParams = new RelativeLayout.LayoutParams(
-                settings.itemWidth,
-                settings.itemHeight
+                settings.width,
+                settings.height
         );
         appIcon.setLayoutParams(appIconParams);
         // The params object is shared with the view, so margins set after setLayoutParams still
@@ -98,10 +98,10 @@ public class HideAppAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HideAppViewHolder viewHolder = (HideAppViewHolder) holder;
-        int index = viewHolder.e();
+        int index = viewHolder.getAdapterPosition();
         if (apps != null && (index >= 0 && index < apps.size())) {
             viewHolder.appIcon.setConfiguredApp(apps.get(index));
-            viewHolder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(index).label);
+            viewHolder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(index).appName);
             viewHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(index).packageName);
             viewHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(index).activityName);
         }
@@ -131,10 +131,10 @@ public class HideAppAdapter extends RecyclerView.Adapter {
             String packageName = apps.get(position).packageName;
 
             AppEntry app = new AppEntry();
-            app.name = appName;
+            app.label = appName;
             app.packageName = packageName;
             app.activityName = activityName;
-            app.hidden = true;
+            app.systemApp = true;
 
             // Set before launching, so the flag is already in place when launchWithLockCheck runs.
             SharedState.launchedFromHidden = true;
@@ -144,7 +144,7 @@ public class HideAppAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View v) {
             int position = (int) v.getTag(R.string.TAG_HIDEAPP_POSITION);
-            String target = apps.get(position).label;
+            String target = apps.get(position).appName;
             String activityName = apps.get(position).activityName;
             String pkg = apps.get(position).packageName;
 
@@ -170,7 +170,7 @@ public class HideAppAdapter extends RecyclerView.Adapter {
             mainLayout.setBackgroundColor(Color.parseColor("#A9000000"));
             mainLayout.setOnClickListener(new DismissOverlayListener(host));
 
-            LandscapeView menuBox = new LandscapeView(host.context, layoutWidth, layoutHeight, host.label);
+            LandscapeView menuBox = new LandscapeView(host.context, layoutWidth, layoutHeight, host.fontName);
             RelativeLayout.LayoutParams menuBoxParams = new RelativeLayout.LayoutParams(layoutWidth, layoutHeight);
             menuBoxParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             menuBoxParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -182,7 +182,7 @@ public class HideAppAdapter extends RecyclerView.Adapter {
 
             LauncherHelper.setGroupRoundedBackground(
                     menuBox,
-                    host.backgroundColorHex,
+                    host.headerColorHex,
                     "FFFFFF",
                     margin / 5,
                     0);
@@ -225,7 +225,7 @@ public class HideAppAdapter extends RecyclerView.Adapter {
             LauncherHelper.styleText(
                     title,
                     16,
-                    host.textColor,
+                    host.fontStyle,
                     host.textColorHex,
                     host.typeface,
                     Typeface.BOLD

@@ -7,6 +7,8 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.zav;
 import com.google.android.gms.signin.internal.zak;
 
+import parcel.ParcelReader;
+
 /**
  * Rebuilds zak from field 1 version, field 2 ConnectionResult and field 3 zav, in any order. Ids
  * outside 1–3 fall to the default branch.
@@ -14,7 +16,7 @@ import com.google.android.gms.signin.internal.zak;
 public final class ConnectionResultCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = p2.a_2.r(parcel);
+    int end = ParcelReader.readHeader(parcel);
     int version = 0;
     ConnectionResult connectionResult = null;
     zav resolveAccountResponse = null;
@@ -22,13 +24,13 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
       int header = parcel.readInt();
       // The cast keeps the header's low 16 bits, the field id.
       switch ((char) header) {
-        case 1: version = p2.a_2.n(parcel, header); break;
-        case 2: connectionResult = p2.a_2.d(parcel, header, ConnectionResult.CREATOR); break;
-        case 3: resolveAccountResponse = p2.a_2.d(parcel, header, zav.CREATOR); break;
-        default: p2.a_2.q(parcel, header);
+        case 1: version = ParcelReader.readInt(parcel, header); break;
+        case 2: connectionResult = ParcelReader.readParcelable(parcel, header, ConnectionResult.CREATOR); break;
+        case 3: resolveAccountResponse = ParcelReader.readParcelable(parcel, header, zav.CREATOR); break;
+        default: ParcelReader.skipField(parcel, header);
       }
     }
-    p2.a_2.j(parcel, end);
+    ParcelReader.ensureAtEnd(parcel, end);
     return new zak(version, connectionResult, resolveAccountResponse);
   }
 

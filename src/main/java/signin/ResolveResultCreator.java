@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.signin.internal.zaa;
 
+import parcel.ParcelReader;
+
 /**
  * Rebuilds zaa from tagged fields: 1 is version, 2 is result code and 3 is the Intent. Fields
  * absent from the parcel stay 0 or null.
@@ -13,7 +15,7 @@ import com.google.android.gms.signin.internal.zaa;
 public final class ResolveResultCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = p2.a_2.r(parcel);
+    int end = ParcelReader.readHeader(parcel);
     int version = 0;
     int resultCode = 0;
     Intent intent = null;
@@ -21,13 +23,13 @@ public final class ResolveResultCreator implements Parcelable.Creator {
       int header = parcel.readInt();
       // The cast keeps the header's low 16 bits, which hold the field id.
       switch ((char) header) {
-        case 1: version = p2.a_2.n(parcel, header); break;
-        case 2: resultCode = p2.a_2.n(parcel, header); break;
-        case 3: intent = p2.a_2.d(parcel, header, Intent.CREATOR); break;
-        default: p2.a_2.q(parcel, header);
+        case 1: version = ParcelReader.readInt(parcel, header); break;
+        case 2: resultCode = ParcelReader.readInt(parcel, header); break;
+        case 3: intent = ParcelReader.readParcelable(parcel, header, Intent.CREATOR); break;
+        default: ParcelReader.skipField(parcel, header);
       }
     }
-    p2.a_2.j(parcel, end);
+    ParcelReader.ensureAtEnd(parcel, end);
     return new zaa(version, resultCode, intent);
   }
 

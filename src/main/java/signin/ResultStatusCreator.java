@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.zat;
 import com.google.android.gms.signin.internal.zai;
 
+import parcel.ParcelReader;
+
 /**
  * Rebuilds zai from field 1, version, and field 2, a zat. An absent version stays 0 and an absent
  * zat stays null.
@@ -13,19 +15,19 @@ import com.google.android.gms.signin.internal.zai;
 public final class ResultStatusCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = p2.a_2.r(parcel);
+    int end = ParcelReader.readHeader(parcel);
     int version = 0;
     zat resolveAccountResponse = null;
     while (parcel.dataPosition() < end) {
       int header = parcel.readInt();
       // The cast keeps the header's low 16 bits as the field id.
       switch ((char) header) {
-        case 1: version = p2.a_2.n(parcel, header); break;
-        case 2: resolveAccountResponse = p2.a_2.d(parcel, header, zat.CREATOR); break;
-        default: p2.a_2.q(parcel, header);
+        case 1: version = ParcelReader.readInt(parcel, header); break;
+        case 2: resolveAccountResponse = ParcelReader.readParcelable(parcel, header, zat.CREATOR); break;
+        default: ParcelReader.skipField(parcel, header);
       }
     }
-    p2.a_2.j(parcel, end);
+    ParcelReader.ensureAtEnd(parcel, end);
     return new zai(version, resolveAccountResponse);
   }
 

@@ -7,6 +7,8 @@ import com.google.android.gms.signin.internal.zag;
 
 import java.util.ArrayList;
 
+import parcel.ParcelReader;
+
 /**
  * Rebuilds zag from field 1, a string list, and field 2, scope. Fields absent from the parcel stay
  * null.
@@ -14,19 +16,19 @@ import java.util.ArrayList;
 public final class StringListCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = p2.a_2.r(parcel);
+    int end = ParcelReader.readHeader(parcel);
     ArrayList<String> list = null;
     String scope = null;
     while (parcel.dataPosition() < end) {
       int header = parcel.readInt();
       // Only the header's low 16 bits, the field id, pick the case.
       switch ((char) header) {
-        case 1: list = p2.a_2.g(parcel, header); break;
-        case 2: scope = p2.a_2.e(parcel, header); break;
-        default: p2.a_2.q(parcel, header);
+        case 1: list = ParcelReader.createStringList(parcel, header); break;
+        case 2: scope = ParcelReader.readString(parcel, header); break;
+        default: ParcelReader.skipField(parcel, header);
       }
     }
-    p2.a_2.j(parcel, end);
+    ParcelReader.ensureAtEnd(parcel, end);
     return new zag(list, scope);
   }
 

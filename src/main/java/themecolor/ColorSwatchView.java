@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import app.callback.LauncherPreferences;
-import app.folder.PaintColorHelper;
+import app.folder.ColorUtils;
 import app.font.FontListener;
 
 /**
@@ -71,7 +71,7 @@ public class ColorSwatchView extends RelativeLayout implements FontListener
         
         // Draw translucent fill
         paint.setStyle(Paint.Style.FILL);
-        PaintColorHelper.appendColor(android.support.v4.media.b_2.a("#0D"), color, paint);
+        ColorUtils.appendColor(android.support.v4.media.b_2.a("#0D"), color, paint);
         canvas.drawPath(path, paint);
         
         // Draw border
@@ -79,7 +79,7 @@ public class ColorSwatchView extends RelativeLayout implements FontListener
         // The stroke is centered on the path, which runs along the view's edges, so half its width
         // lies outside the bounds.
         paint.setStrokeWidth(strokeWidth * 2);
-        PaintColorHelper.appendColor(android.support.v4.media.b_2.a("#"), color, paint);
+        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), color, paint);
         canvas.drawPath(path, paint);
     }
     

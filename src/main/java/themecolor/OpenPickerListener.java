@@ -3,7 +3,7 @@ package themecolor;
 import android.graphics.Color;
 import android.view.View;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Each tap opens a new picker starting at green. It is kept on the panel so a left swipe can
@@ -21,10 +21,10 @@ public class OpenPickerListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        panel.colorPicker = new ColorPickerDialog(panel.context, Color.GREEN,new ColorPickerDialog.Listener() 
+        panel.colorPicker = new AmbilWarnaDialog(panel.context, Color.GREEN,new AmbilWarnaDialog.OnAmbilWarnaListener() 
         {
             @Override
-            public void onColorPicked(ColorPickerDialog dialog, int color) 
+            public void onOk(AmbilWarnaDialog dialog, int color) 
             {
                 // Alpha is masked off, the value is padded to six uppercase hex digits, and "#" is
                 // dropped to match the swatch format. Example: 0xFF00FF00 becomes "00FF00".
@@ -33,8 +33,8 @@ public class OpenPickerListener implements View.OnClickListener
             }
             
             @Override
-            public void onCancel(ColorPickerDialog dialog) {}
+            public void onCancel(AmbilWarnaDialog dialog) {}
         });
-        panel.colorPicker.dialog.show();
+        panel.colorPicker.show();
     }
 }

@@ -19,7 +19,6 @@ import androidx.activity.i_2;
 import app.allapps.AllAppsView;
 import app.allapps.AppListAdapter;
 import app.allapps.SectionAdapter;
-import app.callback.AppListView;
 import app.callback.LauncherHelper;
 import app.callback.ServiceLocator;
 import app.callback.SwipeCallback;
@@ -39,11 +38,11 @@ import com.lwsipl.coollauncher.R;
 import com.lwsipl.coollauncher.customkeyboard.ColorUtils;
 import com.lwsipl.coollauncher.customkeyboard.KeyboardFactoryUpdateThemeColor;
 
-import widgets.Themed;
+import app.theme.Themed;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-import theme.ThemeListener;
+import app.theme.ThemeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +57,7 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
     /**
      * Set each time the picker is opened, so a left swipe can cancel the open dialog.
      */
-    public ColorPickerDialog colorPicker;
+    public AmbilWarnaDialog colorPicker;
 
     /**
      * Six-digit RGB hex strings without "#" or alpha. Callers prepend prefixes such as "#" or
@@ -80,7 +79,7 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
     @Override
     public boolean isLeftEnabled() 
     {
-        if(colorPicker!=null) colorPicker.dialog.cancel();
+        if(colorPicker!=null) colorPicker.getDialog().cancel();
         if(applying) return true;
         LauncherHelper.goHome();
         return false;
@@ -142,7 +141,7 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
         colors.add("abe7eb");
 
 
-        Launcher.launcher.themePanel = this;
+        Launcher.instance.swipeCallback = this;
 
         LinearLayout linearPreferenceLayout = new LinearLayout(context);
         linearPreferenceLayout.setLayoutParams(rootLayout.getLayoutParams());
@@ -172,7 +171,7 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Launcher.launcher.goBack();
+                Launcher.instance.goBack();
             }
         });
 
@@ -417,7 +416,7 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
                 overlay.setVisibility(View.VISIBLE);
 
                 LauncherHelper.goHome();
-                Launcher.launcher.refreshScreen();
+                Launcher.instance.reloadHome();
             }else{
                 applying = false;
                 overlay.removeAllViews();
@@ -472,14 +471,14 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
 
                 // Set before the updates below, which read themeColor and iconShapeColor back from
                 // the launcher.
-                Launcher.launcher.themeColor = color;
-                Launcher.launcher.iconShapeColor = color;
-                ViewRegistry viewRegistry = Launcher.registry;
+                Launcher.instance.themeColor = color;
+                Launcher.instance.iconShapeColor = color;
+                ViewRegistry viewRegistry = Launcher.viewRegistry;
 
 
                 // The registry's typeface slot is cast to BatteryView, so any other Themed stored
                 // there throws ClassCastException. Only an attached view is invalidated.
-                Themed battery = viewRegistry.typeface;
+                Themed battery = viewRegistry.batteryView;
                 if(battery!=null)
                 {
                     BatteryView batteryLabelView = (BatteryView)battery;
@@ -488,16 +487,16 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
                 }
         
                 // Each registry list may be null and is then skipped.
-                List<ThemeListener> themeList = viewRegistry.listeners;
+                List<ThemeListener> themeList = viewRegistry.weatherViews;
                 if(themeList!=null)
                 {
                     for(ThemeListener eachList: themeList)
                     {
-                        eachList.onThemeChanged(color);
+                        eachList.onStatusChanged(color);
                     }
                 }
 
-                List<FontListener> fontList = viewRegistry.views;
+                List<FontListener> fontList = viewRegistry.fontListeners;
                 if(fontList!=null)
                 {
                     for(FontListener eachList: fontList)
@@ -506,7 +505,7 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
                     }
                 }
 
-                List<AppItemHost> appItemHost = viewRegistry.appItemHost;
+                List<AppItemHost> appItemHost = viewRegistry.iconViews;
                 if(appItemHost!=null)
                 {
                     for(AppItemHost each: appItemHost)
@@ -515,25 +514,25 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
                     }
                 }
 
-                AppListView appListView = viewRegistry.appList;
+                AllAppsView appListView = viewRegistry.appListView;
                 if(appListView!=null)
                 {
                     AllAppsView allAppsView = (AllAppsView) appListView;
                     // Both grid and list params take the icon shape color, whichever layout is
                     // active.
-                    allAppsView.gridParams.colorHex = Launcher.launcher.iconShapeColor;
-                    allAppsView.listParams.colorHex = Launcher.launcher.iconShapeColor;
+                    allAppsView.gridParams.borderColor = Launcher.instance.iconShapeColor;
+                    allAppsView.listParams.borderColor = Launcher.instance.iconShapeColor;
 
                     // Walks positions first..last inclusive. Only SectionViewHolder entries are
                     // updated, and inside them only app holders with a package name.
-                    int first = allAppsView.layoutManager.T0();
-                    int last = allAppsView.layoutManager.V0();
+                    int first = allAppsView.layoutManager.findFirstVisibleItemPosition();
+                    int last = allAppsView.layoutManager.findLastVisibleItemPosition();
 
                     while (first <= last)
                     {
-                        if (allAppsView.appsRecycler.F(first) instanceof SectionAdapter.SectionViewHolder)
+                        if (allAppsView.appsRecycler.findViewHolderForAdapterPosition(first) instanceof SectionAdapter.SectionViewHolder)
                         {
-                            SectionAdapter.SectionViewHolder bindings = (SectionAdapter.SectionViewHolder) allAppsView.appsRecycler.F(first);
+                            SectionAdapter.SectionViewHolder bindings = (SectionAdapter.SectionViewHolder) allAppsView.appsRecycler.findViewHolderForAdapterPosition(first);
 
                             if (bindings != null)
                             {
@@ -541,12 +540,12 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
                                 //get Apps from the section list
                                 for (int index = 0; index < childCount; index++)
                                 {
-                                    if (bindings.sectionList.F(index) instanceof AppListAdapter.AppViewHolder)
+                                    if (bindings.sectionList.findViewHolderForAdapterPosition(index) instanceof AppListAdapter.AppViewHolder)
                                     {
-                                        AppListAdapter.AppViewHolder appHolder = (AppListAdapter.AppViewHolder) bindings.sectionList.F(index);
+                                        AppListAdapter.AppViewHolder appHolder = (AppListAdapter.AppViewHolder) bindings.sectionList.findViewHolderForAdapterPosition(index);
                                         if (appHolder != null && appHolder.appView.getPkgName() != null)
                                         {
-                                            appHolder.appView.setIconText(Launcher.launcher.themeColor);
+                                            appHolder.appView.setIconText(Launcher.instance.themeColor);
                                         }
                                     }
                                 }
@@ -557,32 +556,32 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
 
                     LinearLayout searchBar = allAppsView.searchBar;
                     // "4D" is an alpha prefix, about 30%, in front of the six-digit color.
-                    String searchBarFillColor = "4D"+Launcher.launcher.themeColor;
-                    LauncherHelper.setGroupRoundedBackground(searchBar, searchBarFillColor, Launcher.launcher.themeColor, Launcher.launcher.cellSize/5, 50);
+                    String searchBarFillColor = "4D"+Launcher.instance.themeColor;
+                    LauncherHelper.setGroupRoundedBackground(searchBar, searchBarFillColor, Launcher.instance.themeColor, Launcher.instance.cellSize/5, 50);
 
                     // "#66" gives the settings icon about 40% alpha.
-                    allAppsView.settingIcon.setColorFilter(Color.parseColor("#66"+Launcher.launcher.themeColor));
+                    allAppsView.settingIcon.setColorFilter(Color.parseColor("#66"+Launcher.instance.themeColor));
                     // The active layout's icon gets the "#" prefix and the other gets "#66". A
                     // type matching neither string leaves both icons unchanged.
-                    if(ServiceLocator.getInstance().getSelectedAppListType().equals("GRID_TYPE"))
+                    if(ServiceLocator.getPreferences().getSelectedAppListType().equals("GRID_TYPE"))
                     {
-                        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), Launcher.launcher.themeColor, allAppsView.gridIcon);
-                        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#66"), Launcher.launcher.themeColor, allAppsView.listIcon);
-                    }else if(ServiceLocator.getInstance().getSelectedAppListType().equals("LIST_TYPE"))
+                        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), Launcher.instance.themeColor, allAppsView.gridIcon);
+                        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#66"), Launcher.instance.themeColor, allAppsView.listIcon);
+                    }else if(ServiceLocator.getPreferences().getSelectedAppListType().equals("LIST_TYPE"))
                     {
-                        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), Launcher.launcher.themeColor, allAppsView.listIcon);
-                        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#66"), Launcher.launcher.themeColor, allAppsView.gridIcon);
+                        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), Launcher.instance.themeColor, allAppsView.listIcon);
+                        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#66"), Launcher.instance.themeColor, allAppsView.gridIcon);
                     }
                 }
 
-                KeyboardFactoryUpdateThemeColor.updateKeyboard(Launcher.launcher.keyboardManager.getKeyboardView(), Launcher.launcher.themeColor);
+                KeyboardFactoryUpdateThemeColor.updateKeyboard(Launcher.instance.keyboardManager.getKeyboardView(), Launcher.instance.themeColor);
         
                 // Tapping OK hides the overlay and goes home.
                 getOkButtonText.setOnClickListener(new CloseOverlayListener(ThemeColorPanel.this));
                 // The box is added only after all live views have been updated.
                 overlay.addView(overlayBox);
 
-                Launcher.launcher.refreshScreen();
+                Launcher.instance.reloadHome();
             }
         }
     }

@@ -28,6 +28,7 @@ import com.lwsipl.coollauncher.R;
 import app.callback.BitmapCache;
 import app.callback.LauncherHelper;
 import app.callback.MaskedPreview;
+import app.callback.NoOpClickListener;
 import app.callback.ThumbnailLoader2;
 import app.pattern.BaseView;
 import app.view2.CrestLabelView;
@@ -81,7 +82,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     WallpaperHolder wallpaperHolder = (WallpaperHolder) holder;
     // Uses the holder's own position from e() and bounds-checks it. When out of range nothing is
     // rebound, so a recycled holder keeps its previous image, label and tags.
-    int i = wallpaperHolder.e();
+    int i = wallpaperHolder.getAdapterPosition();
     if (wallpaperNumberList != null && i >= 0 && i < wallpaperNumberList.size()) {
       // For example, wallpaper 7 is cached under "7_wallpaper", and the loader receives the same
       // key.
@@ -141,8 +142,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onClick(View view) {
-      int wallpaperNumber = (int) view.getTag(R.string.TAG_WALLPAPER_NUMBER);
+    public void onClick(View v) {
+      int wallpaperNumber = (int) v.getTag(R.string.TAG_WALLPAPER_NUMBER);
       // Each tap builds a fresh preview screen. initTheme runs before any of its fields is read,
       // as in WallpaperPicker.buildPage.
       WallpaperPreview preview = new WallpaperPreview();
@@ -151,10 +152,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
       // Snapshot of the saved number. ApplyClickListener and the status row compare it with
       // wallpaperNumber.
       preview.appliedNumber = preview.prefs.getWallpaperNumber();
-      preview.colorIndex = preview.prefs.getInt(R.string.pref_key__wallpaper_color_index, 0);
+      preview.colorIndex = preview.prefs.getInt2(R.string.pref_key__wallpaper_color_index, 0);
       LauncherHelper.applyLocale();
       preview.wallpaperNumber = wallpaperNumber;
-      Launcher.instance.activeScreen = preview;
+      Launcher.instance.swipeCallback = preview;
       RelativeLayout previewWallpaperLayout = new RelativeLayout(preview.context);
       previewWallpaperLayout.setLayoutParams(preview.rootLayout.getLayoutParams());
       previewWallpaperLayout.setY(preview.headerHeight);
@@ -162,7 +163,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
       previewWallpaperLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
       // Having a click listener makes the layout consume taps, so they do not reach views beneath
       // it.
-      previewWallpaperLayout.setOnClickListener(new LauncherHelper.NoOpClickListener());
+      previewWallpaperLayout.setOnClickListener(new NoOpClickListener());
       LinearLayout wallpaperLayout = new LinearLayout(preview.context);
       wallpaperLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
       wallpaperLayout.setOrientation(LinearLayout.VERTICAL);

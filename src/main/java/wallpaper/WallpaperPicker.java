@@ -70,7 +70,7 @@ public class WallpaperPicker extends BaseScreen implements SwipeCallback {
 
     base.addView(gridView);
     LinearLayoutManager linearLayoutManager = new WrapContentGridLayoutManager(Launcher.instance, 3);
-    linearLayoutManager.l1(RecyclerView.VERTICAL);
+    linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
     gridView.setLayoutManager(linearLayoutManager);
 
     WallpaperAdapter adapter = new WallpaperAdapter(Launcher.instance, Launcher.instance, wallpaperNumbers, screenWidth, screenHeight, fontName, textColorHex, fontStyle, typeface);

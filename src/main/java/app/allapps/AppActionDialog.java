@@ -22,8 +22,8 @@ import app.callback.LauncherHelper;
 import app.callback.SharedState;
 import app.callback.SwipeCallback;
 import app.graphics.BorderedLayout;
-import compat.ColorResolver;
-import widgets.DialogContainer;
+import androidx.core.content.ContextCompat;
+import dialogs.DialogContainer;
 
 /**
  * Builds the full-screen long-press menu for one app, with uninstall and app info buttons, and
@@ -115,13 +115,13 @@ public class AppActionDialog implements SwipeCallback {
 
         TextView textView = new TextView(Launcher.instance);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        LauncherHelper.styleText(textView, 16, Launcher.instance.textColorOffset, Launcher.instance.textColor, Launcher.instance.typeface, 1);
+        LauncherHelper.styleText(textView, 16, Launcher.instance.fontSizeOffset, Launcher.instance.textColor, Launcher.instance.typeface, 1);
         if (listType.equals("GRID_TYPE")) {
             layoutParams.setMargins(offset, 4 * offset + Launcher.instance.iconSize, offset, offset);
 
         } else {
             // Overrides the size 16 style set above, so list menus get a 22 title.
-            LauncherHelper.styleText(textView, 22, Launcher.instance.textColorOffset, Launcher.instance.textColor, Launcher.instance.typeface, 1);
+            LauncherHelper.styleText(textView, 22, Launcher.instance.fontSizeOffset, Launcher.instance.textColor, Launcher.instance.typeface, 1);
             layoutParams.setMargins(offset, 7 * offset, offset, offset);
         }
 
@@ -133,13 +133,13 @@ public class AppActionDialog implements SwipeCallback {
         textView.setGravity(Gravity.CENTER);
         dialogContainer.addView(textView);
 
-        LinearLayout uninstallContainer = createActionButton(Launcher.instance, Launcher.instance.typeface, offset, dialogWidth, actionWidth, actionHeight, R.drawable.ic_delete, Launcher.instance.getResources().getString(R.string.uninstallApp), Launcher.instance.themeColor, Launcher.instance.textColorOffset, Launcher.instance.textColor);
+        LinearLayout uninstallContainer = createActionButton(Launcher.instance, Launcher.instance.typeface, offset, dialogWidth, actionWidth, actionHeight, R.drawable.ic_delete, Launcher.instance.getResources().getString(R.string.uninstallApp), Launcher.instance.themeColor, Launcher.instance.fontSizeOffset, Launcher.instance.textColor);
         // Stacks the buttons from the bottom edge. For width 1080: uninstall at y 427, app info at
         // y 609, leaving a gap of 2 × offset (54) between them.
         uninstallContainer.setY(dialogHeight - (2.5f * actionHeight) - (4 * offset));
         dialogContainer.addView(uninstallContainer);
 
-        LinearLayout appinfoContainer = createActionButton(Launcher.instance, Launcher.instance.typeface, offset, dialogWidth, actionWidth, actionHeight, R.drawable.ic_appinfo, Launcher.instance.getResources().getString(R.string.appInfo), Launcher.instance.themeColor, Launcher.instance.textColorOffset, Launcher.instance.textColor);
+        LinearLayout appinfoContainer = createActionButton(Launcher.instance, Launcher.instance.typeface, offset, dialogWidth, actionWidth, actionHeight, R.drawable.ic_appinfo, Launcher.instance.getResources().getString(R.string.appInfo), Launcher.instance.themeColor, Launcher.instance.fontSizeOffset, Launcher.instance.textColor);
         appinfoContainer.setY(dialogHeight - (1.5f * actionHeight) - (2 * offset));
         dialogContainer.addView(appinfoContainer);
 
@@ -156,7 +156,7 @@ public class AppActionDialog implements SwipeCallback {
                     if (lockedApps.contains(activityName + "##" + pkgName)) {
                         PinLockFragment pinFunctionClass = new PinLockFragment();
                         // The uninstall is left to the PIN screen, so the menu is not closed here.
-                        RelativeLayout lockLayout = pinFunctionClass.buildView(pkgName, activityName, "", "uninstall");
+                        View lockLayout = pinFunctionClass.buildView(pkgName, activityName, "", "uninstall");
                         LauncherHelper.showView(lockLayout, "LOCKED_SCREEN_VIEW");
                     } else {
                         LauncherHelper.uninstallPackage(pkgName, activityName);
@@ -209,7 +209,7 @@ public class AppActionDialog implements SwipeCallback {
         containerLayout.addView(imageView);
         imageView.setPadding(padding, 0, 0, 0);
 
-        int color_offset = ColorResolver.getColor(context, R.color.white);
+        int color_offset = ContextCompat.getColor(context, R.color.white);
         imageView.setColorFilter(color_offset);
         TextView textView = new TextView(context);
         textView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, containerHeight));

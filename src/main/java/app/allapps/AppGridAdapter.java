@@ -48,7 +48,7 @@ public class AppGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppGridViewHolder appViewHolder = (AppGridViewHolder) holder;
-        int pos = appViewHolder.e();
+        int pos = appViewHolder.getAdapterPosition();
 
         if (apps != null && pos >= 0 && pos < apps.size()) {
             appViewHolder.appView.setConfiguredApp(apps.get(pos));
@@ -64,9 +64,9 @@ public class AppGridAdapter extends RecyclerView.Adapter {
         // The offset is 2% of screen width; at 1080 that is 21, giving a left margin of 31 and a
         // right margin of 21.
         int offset = (columns * 2) / 100;
-        appView = AppIconFactory.createIconView(context, sizes, Launcher.instance.iconConfig);
+        appView = AppIconFactory.createIconView(context, sizes, Launcher.instance.iconStyle);
 
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(sizes.itemWidth, sizes.itemHeight);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(sizes.width, sizes.height);
         appView.setLayoutParams(layoutParams);
         // This changes the params object already set on the view, so the margins still take
         // effect.
@@ -97,10 +97,10 @@ public class AppGridAdapter extends RecyclerView.Adapter {
             LauncherHelper.hideKeyboard();
             LauncherHelper.goHome();
             AppEntry launchAppStruct = new AppEntry();
-            launchAppStruct.appName = name;
+            launchAppStruct.label = name;
             launchAppStruct.packageName = pkgName;
             launchAppStruct.activityName = activityName;
-            launchAppStruct.launchFlag = false;
+            launchAppStruct.systemApp = false;
 
             LauncherHelper.launchWithLockCheck(launchAppStruct, null);
 

@@ -53,7 +53,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder appViewHolder = (AppViewHolder) holder;
-        int pos = appViewHolder.e();
+        int pos = appViewHolder.getAdapterPosition();
 
         if (apps != null && pos >= 0 && pos < apps.size()) {
             appViewHolder.appView.setConfiguredApp(apps.get(pos));
@@ -65,17 +65,17 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppIconView appView = AppIconFactory.createIconView(context, sizes, Launcher.instance.iconConfig);
+        AppIconView appView = AppIconFactory.createIconView(context, sizes, Launcher.instance.iconStyle);
         appView.setListType(listType);
         RelativeLayout.LayoutParams layoutParams;
         if (listType.equals("GRID_TYPE")) {
-            layoutParams = new RelativeLayout.LayoutParams(sizes.itemWidth, sizes.itemHeight);
+            layoutParams = new RelativeLayout.LayoutParams(sizes.width, sizes.height);
 
         } else {
-            layoutParams = new RelativeLayout.LayoutParams(columns, sizes.itemHeight);
+            layoutParams = new RelativeLayout.LayoutParams(columns, sizes.height);
             // Half the spacing goes above and half below, so neighbouring rows end up itemSpacing
             // apart, e.g. 20 gives 10 + 10.
-            int margin = sizes.itemSpacing / 2;
+            int margin = sizes.padding / 2;
             layoutParams.setMargins(0, margin, 0, margin);
         }
         appView.setLayoutParams(layoutParams);
@@ -90,7 +90,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         this.apps.clear();
         this.apps.addAll(items);
         int itemCount = this.apps.size();
-        a.c(0, itemCount);
+        notifyItemRangeChanged(0, itemCount);
     }
 
     public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -119,10 +119,10 @@ public class AppListAdapter extends RecyclerView.Adapter {
             LauncherHelper.hideKeyboard();
             LauncherHelper.goHome();
             AppEntry launchAppStruct = new AppEntry();
-            launchAppStruct.appName = name;
+            launchAppStruct.label = name;
             launchAppStruct.packageName = pkgName;
             launchAppStruct.activityName = activityName;
-            launchAppStruct.launchFlag = false;
+            launchAppStruct.systemApp = false;
             LauncherHelper.launchWithLockCheck(launchAppStruct, null);
 
         }

@@ -43,7 +43,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SectionViewHolder sectionViewHolder = (SectionViewHolder) holder;
-        int pos = sectionViewHolder.e();
+        int pos = sectionViewHolder.getAdapterPosition();
         // Each map must hold a List<AppInfo> under "SECTION_LIST" and a String under
         // "SECTION_ALPHABET"; the casts fail on other types.
         if (sections != null && pos >= 0 && pos < sections.size()) {
@@ -66,11 +66,11 @@ public class SectionAdapter extends RecyclerView.Adapter {
 
         // Header size comes from the item width. For width 200, height 50% and width 80%, the
         // header is 80 x 100, with a right margin of 34.
-        int sectionHeight = sizes.itemWidth * sizes.sectionHeightPercent / 100;
+        int sectionHeight = sizes.width * sizes.sectionHeightPercent / 100;
         int sectionWidth = sectionHeight * sizes.sectionWidthPercent / 100;
         TextView sectionHeader = new TextView(context);
         LinearLayout.LayoutParams headerLayoutParams = new LinearLayout.LayoutParams(sectionWidth, sectionHeight);
-        headerLayoutParams.setMargins(0, 0, sizes.itemWidth * 17 / 100, 0);
+        headerLayoutParams.setMargins(0, 0, sizes.width * 17 / 100, 0);
         sectionHeader.setLayoutParams(headerLayoutParams);
         sectionHeader.setGravity(Gravity.CENTER);
         TextColorHelper.appendColorHex(new StringBuilder().append("#"), Launcher.instance.textColor, sectionHeader);
@@ -88,13 +88,13 @@ public class SectionAdapter extends RecyclerView.Adapter {
         // Grid sections use four columns; list sections use one.
         if ("GRID_TYPE".equals(listType)) {
             WrapContentGridLayoutManager appsLayoutManager = new WrapContentGridLayoutManager(context, 4);
-            appsLayoutManager.l1(LinearLayoutManager.VERTICAL);
+            appsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(appsLayoutManager);
             adapter = new AppListAdapter("GRID_TYPE", sizes);
 
         } else {
             WrapContentGridLayoutManager appsLayoutManager = new WrapContentGridLayoutManager(context, 1);
-            appsLayoutManager.l1(LinearLayoutManager.VERTICAL);
+            appsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(appsLayoutManager);
             adapter = new AppListAdapter("LIST_TYPE", sizes);
         }

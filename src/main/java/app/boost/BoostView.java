@@ -45,7 +45,7 @@ import app.view2.BaseScreen;
 import app.view2.CrestLabelView;
 import app.view2.FrameView;
 
-import apps.AppListSync;
+import sync.AppListSync;
 import cleaner.JunkItem;
 import app.launcher.listeners.ColorFilterHelper;
 import app.launcher.listeners.TextResourceHelper;
@@ -211,7 +211,6 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         circleLayer9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Launcher.instance.closeBoost();
                 LauncherHelper.goHome();
             }
         });
@@ -246,7 +245,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Launcher.instance.onScreenBackPressed();
+                Launcher.instance.goBack();
             }
         });
 
@@ -332,7 +331,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         // falls back to a bundled asset icon, so a null or short list still fills all six slots.
         if (recentApps != null && recentApps.size() > 0) {
             vector.setImageDrawable(ServiceLocator.getAppLoader()
-                    .getAppIcon(recentApps.get(0).packageName, recentApps.get(0).activityName));
+                    .getCachedIcon(recentApps.get(0).packageName, recentApps.get(0).activityName));
         } else {
             vector.setImageDrawable(loadAssetDrawable("phone", context));
         }
@@ -355,7 +354,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         vector2.setLayoutParams(vectorLayoutParams);
         if (recentApps != null && recentApps.size() > 1) {
             vector2.setImageDrawable(ServiceLocator.getAppLoader()
-                    .getAppIcon(recentApps.get(1).packageName, recentApps.get(1).activityName));
+                    .getCachedIcon(recentApps.get(1).packageName, recentApps.get(1).activityName));
         } else {
             vector2.setImageDrawable(loadAssetDrawable("messaging", context));
         }
@@ -377,7 +376,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         vector4.setLayoutParams(vectorLayoutParams);
         if (recentApps != null && recentApps.size() > 2) {
             vector4.setImageDrawable(ServiceLocator.getAppLoader()
-                    .getAppIcon(recentApps.get(2).packageName, recentApps.get(2).activityName));
+                    .getCachedIcon(recentApps.get(2).packageName, recentApps.get(2).activityName));
         } else {
             vector4.setImageDrawable(loadAssetDrawable("com_android_chrome", context));
         }
@@ -399,7 +398,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         vector10.setLayoutParams(vectorLayoutParams);
         if (recentApps != null && recentApps.size() > 3) {
             vector10.setImageDrawable(ServiceLocator.getAppLoader()
-                    .getAppIcon(recentApps.get(3).packageName, recentApps.get(3).activityName));
+                    .getCachedIcon(recentApps.get(3).packageName, recentApps.get(3).activityName));
         } else {
             vector10.setImageDrawable(loadAssetDrawable("com_whatsapp", context));
         }
@@ -423,7 +422,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         vector3.setLayoutParams(vectorLayoutParams);
         if (recentApps != null && recentApps.size() > 4) {
             vector3.setImageDrawable(ServiceLocator.getAppLoader()
-                    .getAppIcon(recentApps.get(4).packageName, recentApps.get(4).activityName));
+                    .getCachedIcon(recentApps.get(4).packageName, recentApps.get(4).activityName));
         } else {
             vector3.setImageDrawable(loadAssetDrawable("com_facebook_katana", context));
         }
@@ -445,7 +444,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         vector5.setLayoutParams(vectorLayoutParams);
         if (recentApps != null && recentApps.size() > 5) {
             vector5.setImageDrawable(ServiceLocator.getAppLoader()
-                    .getAppIcon(recentApps.get(5).packageName, recentApps.get(5).activityName));
+                    .getCachedIcon(recentApps.get(5).packageName, recentApps.get(5).activityName));
         } else {
             vector5.setImageDrawable(loadAssetDrawable("com_instagram_android", context));
         }
@@ -540,7 +539,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
                 scanDirectory(externalDir, 0);
             }
 
-            String previousBoostTimeString = prefs.getString(
+            String previousBoostTimeString = prefs.getString2(
                     R.string.pref_key__last_boost_time,
                     "01-01-2019 10:10:40 AM");
             SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH);
@@ -589,7 +588,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
             String boostTimeString = simpleDateFormat.format(date.getTime());
             // The current time is stored in the same pattern that is parsed above, so a second
             // boost within the hour reads it back and shows 2–3%.
-            prefs.putString(R.string.pref_key__last_boost_time,
+            prefs.putString2(R.string.pref_key__last_boost_time,
                     boostTimeString);
 
             long estTime = System.currentTimeMillis() - startTime;

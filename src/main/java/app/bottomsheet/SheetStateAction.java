@@ -17,7 +17,7 @@ public class SheetStateAction implements j_2 {
 
     @Override
     public boolean a(View view, j_2.a_2 arguments) {
-        behavior.B(state);
+        behavior.setState(state);
         return true;
     }
 }

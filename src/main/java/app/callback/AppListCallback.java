@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.model.AppInfo;
+import model.AppInfo;
 
 import java.util.List;
 

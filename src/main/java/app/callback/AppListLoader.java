@@ -15,7 +15,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 
 import app.database.AppDatabaseHelper;
-import app.model.AppInfo;
+import model.AppInfo;
 import app.model.AppLoader;
 
 import com.lwsipl.coollauncher.Launcher;
@@ -149,9 +149,9 @@ public class AppListLoader {
                             // Unlabelled apps sort to the end
                             appName = appName.isEmpty() ? "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss" : appName;
                             AppInfo appInfo = new AppInfo();
-                            appInfo.label = appName;
+                            appInfo.appName = appName;
                             appInfo.packageName = name;
-                            appInfo.className = cls;
+                            appInfo.activityName = cls;
                             Drawable dr = IconPackState.getIcon(context, name, cls);
                             if (dr == null) {
                                 // Loads the icon at the device's stable density, which does not
@@ -184,9 +184,9 @@ public class AppListLoader {
                         // Unlabelled apps sort to the end
                         appName = appName.isEmpty() ? "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss" : appName;
                         AppInfo appInfo = new AppInfo();
-                        appInfo.label = appName;
+                        appInfo.appName = appName;
                         appInfo.packageName = name;
-                        appInfo.className = cls;
+                        appInfo.activityName = cls;
                         Drawable dr = IconPackState.getIcon(context, name, cls);
                         if (dr == null) {
                             dr = info.activityInfo.loadIcon(packageManager);
@@ -208,7 +208,7 @@ public class AppListLoader {
                     AppInfo one = (AppInfo) lhs;
                     AppInfo two = (AppInfo) rhs;
                     Collator collator = Collator.getInstance();
-                    return collator.compare(one.label, two.label);
+                    return collator.compare(one.appName, two.appName);
                 }
             });
             return null;
@@ -229,7 +229,7 @@ public class AppListLoader {
                 return;
             }
             // The lists are swapped in here on the main thread, and both listeners receive apps.
-            apps = allApps;
+            apps = visibleApps;
             filteredApps = visibleApps;
             if (appListener != null) {
                 appListener.onAppsLoaded(apps);

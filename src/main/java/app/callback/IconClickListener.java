@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.dialog.DialogContainer;
+import dialogs.DialogContainer;
 import app.folder.ConfirmClickListener;
 import app.folder.DefaultDialogCallback;
 import app.folder.DismissClickListener;
@@ -63,19 +63,19 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                 w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 w.setNavigationBarColor(Color.parseColor("#33000000"));
                 w.setStatusBarColor(Color.parseColor("#33000000"));
-                if(SharedState.folderView!=null && Launcher.instance.mainLayout!=null) Launcher.instance.mainLayout.setVisibility(View.INVISIBLE);
+                if(SharedState.folderView!=null && Launcher.instance.viewPager!=null) Launcher.instance.viewPager.setVisibility(View.INVISIBLE);
                 RelativeLayout view1 =new FolderPopup().createFolderView(appIconView);
                 LauncherHelper.showView(view1, "DIALOG_FOLDER_LIST");
             }
         }else if(appIconView.getPkgName()!=null){
-            // A fresh entry is built from the icon's fields with hidden forced to false, and the
-            // launch goes through the lock check.
+            // A fresh entry is built from the icon's fields with systemApp false, so the launch
+            // goes into the recent apps, and the launch goes through the lock check.
             AppEntry appInfo=new AppEntry();
-            appInfo.appName = appIconView.getAppName();
-            appInfo.pkgName = appIconView.getPkgName();
+            appInfo.label = appIconView.getAppName();
+            appInfo.packageName = appIconView.getPkgName();
             appInfo.activityName = appIconView.getActivityName();
-            appInfo.hidden = false;
-            LauncherHelper.launchWithLockCheck(appInfo, Launcher.instance.mainLayout);
+            appInfo.systemApp = false;
+            LauncherHelper.launchWithLockCheck(appInfo, Launcher.instance.viewPager);
         }
     }
 
@@ -94,7 +94,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             AppTileFactory appTileFactory=new AppTileFactory();
             // The same factory instance is registered as the dialog callback and passed to every
             // button listener below.
-            Launcher.instance.dialogCallback=appTileFactory;
+            Launcher.instance.swipeCallback=appTileFactory;
             LauncherHelper.setBarColors("D9000000","D9000000");
             // Example: screenWidth 1080 gives a 900 x 990 card.
             final int mainContWidth=Launcher.instance.screenWidth-(Launcher.instance.screenWidth / 6);
@@ -138,7 +138,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
             paramsOptions.addRule(RelativeLayout.CENTER_HORIZONTAL);
             labelOptions.setText(appIconView.getAppName());
             labelOptions.setGravity(Gravity.CENTER);
-            LauncherHelper.styleText(labelOptions,16,Launcher.instance.typeface,"FFFFFF",Launcher.instance.textStyle,1);
+            LauncherHelper.styleText(labelOptions,16,Launcher.instance.fontSizeOffset,"FFFFFF",Launcher.instance.typeface,1);
             mainCont.addView(labelOptions);
 
             final int tabWw=mainContWidth;
@@ -177,7 +177,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
         }else if(appIconView.getIconType()!=null && appIconView.getIconType().equals("FOLDER")){
             if (appIconView.getFolderList() != null) {
                 DefaultDialogCallback appTileFactory=new DefaultDialogCallback();
-                Launcher.instance.dialogCallback=appTileFactory;
+                Launcher.instance.swipeCallback=appTileFactory;
                 LauncherHelper.setBarColors("D9000000","D9000000");
                 final int margi=(Launcher.instance.screenWidth / 40);
                 // Example: screenWidth 1080 gives margi 27 and a 972 x 729 card.
@@ -220,7 +220,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                 labelOptions.setText(Launcher.instance.getResources().getString(R.string.delete_folder));
                 labelOptions.setGravity(Gravity.CENTER);
                 labelOptions.setPadding(5,0,5,0);
-                LauncherHelper.styleText(labelOptions,16,Launcher.instance.typeface,"FFFFFF",Launcher.instance.textStyle,1);
+                LauncherHelper.styleText(labelOptions,16,Launcher.instance.fontSizeOffset,"FFFFFF",Launcher.instance.typeface,1);
                 // Lets the confirmation text wrap to as many lines as it needs.
                 labelOptions.setMaxLines(Integer.MAX_VALUE);
                 mainCont.addView(labelOptions);
@@ -248,7 +248,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                 noText.setLayoutParams(tvParams);
                 noText.setText(Launcher.instance.getResources().getString(R.string.no));
                 noText.setGravity(Gravity.CENTER);
-                LauncherHelper.styleText(noText,16,Launcher.instance.typeface,"FFFFFF",Launcher.instance.textStyle,1);
+                LauncherHelper.styleText(noText,16,Launcher.instance.fontSizeOffset,"FFFFFF",Launcher.instance.typeface,1);
                 layoutHolder.addView(noText);
                 // "No" goes to ConfirmClickListener; "Yes" below goes to ItemClickListener
                 // together with the icon.
@@ -272,7 +272,7 @@ public class IconClickListener implements View.OnLongClickListener, View.OnClick
                 deleteText.setLayoutParams(tvParamsDelete);
                 deleteText.setText(Launcher.instance.getResources().getString(R.string.yes));
                 deleteText.setGravity(Gravity.CENTER);
-                LauncherHelper.styleText(deleteText,16,Launcher.instance.typeface,"FFFFFF",Launcher.instance.textStyle,1);
+                LauncherHelper.styleText(deleteText,16,Launcher.instance.fontSizeOffset,"FFFFFF",Launcher.instance.typeface,1);
                 layoutHolderDelete.addView(deleteText);
                 deleteText.setOnClickListener(new ItemClickListener(appTileFactory,appIconView));
 

@@ -49,10 +49,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.SnackbarManager;
 import com.lwsipl.coollauncher.Launcher;
 import com.lwsipl.coollauncher.R;
 import com.lwsipl.coollauncher.customkeyboard.CustomKeyboard;
@@ -68,8 +65,7 @@ import app.launcher.listeners.LauncherTextHelper;
 import app.launcher.listeners2.SettingsView;
 import app.lock.PinLockFragment;
 import app.math.AppIconView;
-import app.snackbar.SnackbarActionClickListener;
-import apps.AppInfo;
+import model.AppInfo;
 import dialogs.DialogContainer;
 import icons.AppIconFactory;
 import layout.LayoutMath;
@@ -108,7 +104,7 @@ public class LauncherHelper {
      */
     public static boolean isNetworkConnected() {
         try {
-            ConnectivityManager cm = (ConnectivityManager) Launcher.launcherActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) Launcher.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
             return cm.getActiveNetworkInfo() != null;
         } catch (Exception e) { return false; }
     }
@@ -147,13 +143,13 @@ public class LauncherHelper {
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.setComponent(new ComponentName(appEntry.packageName, appEntry.activityName));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Launcher.launcherActivity.startActivity(intent);
+            Launcher.instance.startActivity(intent);
             launched = true;
         } catch (Exception e) {
             try {
-                Intent intent = Launcher.launcherActivity.getPackageManager().getLaunchIntentForPackage(appEntry.packageName);
+                Intent intent = Launcher.instance.getPackageManager().getLaunchIntentForPackage(appEntry.packageName);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Launcher.launcherActivity.startActivity(intent);
+                Launcher.instance.startActivity(intent);
                 launched = true;
             } catch (Exception e2) {
             }
@@ -251,10 +247,10 @@ public class LauncherHelper {
         try {
             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:" + pkg));
-            Launcher.launcherActivity.startActivity(intent);
+            Launcher.instance.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
-            Launcher.launcherActivity.startActivity(intent);
+            Launcher.instance.startActivity(intent);
         }
     }
 
@@ -262,26 +258,26 @@ public class LauncherHelper {
     public static void showSettingsScreen() {
         // Settings open only when the running package name equals the value decrypted here.
         // Otherwise this call does nothing.
-        if (Launcher.launcherActivity.appPackageName.equals(StringCipher
+        if (Launcher.instance.appPackageName.equals(StringCipher
                 .decrypt("tBSgHVVDX7A/6C6k5UDGAaeK+ZDGkiP4x0RNK/8QX64ATAkudAvCZLvH1/5aRroIqPXMs/CWzM5omLAGSUdQxlXqaDxSyYzKuc+gJ1DuqRiv5X+cJcWwe5ZCwNo0lfLEUq3WUSTFZQOt3T45/9O1EZ8TC/fBNnrZ9F+QwSM0B6Y="))) {
-            Launcher.launcherActivity.contentContainer.removeAllViews();
+            Launcher.instance.contentContainer.removeAllViews();
             // The screen stack is emptied before SETTING is pushed, so after this call it holds
             // only SETTING.
             Launcher.screenStack.clear();
-            Launcher.launcherActivity.contentContainer.addView(new SettingsView().createContentView());
+            Launcher.instance.contentContainer.addView(new SettingsView().createContentView());
             Launcher.screenStack.push("SETTING");
             updateStatusBarStyle();
-            if (Launcher.launcherActivity.preferences.isAdsEnabled()) {
-                Launcher.launcherActivity.adView = new AdView(Launcher.launcherActivity);
-                if (Launcher.launcherActivity.preferences.getBoolean(R.string.pref_key__show_test_ads, false)) {
-                    Launcher.launcherActivity.adView.setAdUnitId(Launcher.launcherActivity.getResources().getString(R.string.all_apps_banner_ads_test));
+            if (Launcher.instance.preferences.isShowAds()) {
+                Launcher.instance.adView = new AdView(Launcher.instance);
+                if (Launcher.instance.preferences.getBoolean2(R.string.pref_key__show_test_ads, false)) {
+                    Launcher.instance.adView.setAdUnitId(Launcher.instance.getResources().getString(R.string.all_apps_banner_ads_test));
                 } else {
-                    Launcher.launcherActivity.adView.setAdUnitId(Launcher.launcherActivity.getResources().getString(R.string.all_apps_banner_ads));
+                    Launcher.instance.adView.setAdUnitId(Launcher.instance.getResources().getString(R.string.all_apps_banner_ads));
                 }
-                Launcher.launcherActivity.adContainer.addView(Launcher.launcherActivity.adView);
+                Launcher.instance.adContainer.addView(Launcher.instance.adView);
 
                 AdRequest adRequest = new AdRequest.Builder().build();
-                Display display = Launcher.launcherActivity.getWindowManager().getDefaultDisplay();
+                Display display = Launcher.instance.getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
                 float widthPixels = outMetrics.widthPixels;
@@ -289,9 +285,9 @@ public class LauncherHelper {
                 // The adaptive banner API takes a width in dp: pixels divided by density. For
                 // example, 1080 px at density 2.75 gives 392 dp.
                 int adWidth = (int) (widthPixels / density);
-                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Launcher.launcherActivity, adWidth);
-                Launcher.launcherActivity.adView.setAdSize(adSize);
-                Launcher.launcherActivity.adView.loadAd(adRequest);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(Launcher.instance, adWidth);
+                Launcher.instance.adView.setAdSize(adSize);
+                Launcher.instance.adView.loadAd(adRequest);
             }
         }
     }
@@ -302,10 +298,18 @@ public class LauncherHelper {
         setTransparentBars();
         if (Launcher.screenStack != null) {
 
-            Launcher.launcherActivity.contentContainer.removeAllViews();
+            Launcher.instance.contentContainer.removeAllViews();
             Launcher.screenStack.clear();
         }
-        Launcher.launcherActivity.showHomeScreen();
+        Launcher.instance.showHomeScreen();
+    }
+
+    /**
+     * After a home tile was changed in place (a folder turned back into an app): whatever is
+     * shown above the home closes, so the changed tile is what is seen.
+     */
+    public static void refresh() {
+        goHome();
     }
 
     /**
@@ -313,18 +317,19 @@ public class LauncherHelper {
      * so each call adds an entry.
      */
     public static void showView(View pin_lock_view, String viewScreen) {
-        Launcher.launcherActivity.contentContainer.removeAllViews();
-        Launcher.launcherActivity.contentContainer.addView(pin_lock_view);
+        Launcher.instance.contentContainer.removeAllViews();
+        Launcher.instance.contentContainer.addView(pin_lock_view);
         Launcher.screenStack.push(viewScreen);
+        Launcher.instance.shownScreens.put(viewScreen, new Object[]{pin_lock_view, Launcher.instance.swipeCallback});
     }
 
     public static void saveIconApp(AppInfo mApp, AppIconView mAppIconView) {
         AppInfo mAppInfo = new AppInfo();
-        mAppInfo.iconNum = mAppIconView.getIconNum();
+        mAppInfo.iconNo = mAppIconView.getIconNum();
         mAppInfo.appName = mApp.appName;
         mAppInfo.packageName = mApp.packageName;
         mAppInfo.activityName = mApp.activityName;
-        mAppInfo.type = "ICON";
+        mAppInfo.tileType = "ICON";
         mAppIconView.setConfiguredApp(mAppInfo);
         ContentValues values = new ContentValues();
         values.put("APP_NAME", mAppInfo.appName);
@@ -332,7 +337,7 @@ public class LauncherHelper {
         values.put("COL_ACTIVITY_NAME", mAppInfo.activityName);
         // Only name, package and activity columns are written. The type and icon number stay in
         // the in-memory AppInfo.
-        AppDatabaseHelper.instance.db.update("TAB_APP_INFO", values, androidx.appcompat.widget.a_2.a("ICON_NO=", mAppInfo.iconNum), null);
+        AppDatabaseHelper.instance.database.update("TAB_APP_INFO", values, androidx.appcompat.widget.a_2.a("ICON_NO=", mAppInfo.iconNo), null);
     }
 
     public static void styleText(TextView textView, int defaultSize, int modifier, String color, Typeface typeface, int style) {
@@ -387,14 +392,14 @@ public class LauncherHelper {
     }
 
     public static void setBarColors(String statusBarColor, String navigationBarColor) {
-        Window window = Launcher.launcherActivity.getWindow();
+        Window window = Launcher.instance.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.parseColor("#" + statusBarColor));
         window.setNavigationBarColor(Color.parseColor("#" + navigationBarColor));
     }
 
     public static void setTransparentBars() {
-        Window window = Launcher.launcherActivity.getWindow();
+        Window window = Launcher.instance.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.parseColor("#" + "00000000"));
         // Alpha 02 makes the navigation bar about 1% opaque black rather than fully transparent.
@@ -407,29 +412,29 @@ public class LauncherHelper {
      * defaults to 15. Once the counter reaches the target, the dialog is shown instead.
      */
     public static void showAppRaterIfNeeded() {
-        if (!ServiceLocator.getPreferences().getBoolean(R.string.pref_key__is_rating_done, false)) {
-            int keyboardNumber = ServiceLocator.getPreferences().getInt(R.string.pref_key__keyboard_number, 1);
-            int c4 = ServiceLocator.getPreferences().getInt(R.string.pref_key__app_rater_target_index, 15);
+        if (!ServiceLocator.getPreferences().getBoolean2(R.string.pref_key__is_rating_done, false)) {
+            int keyboardNumber = ServiceLocator.getPreferences().getInt2(R.string.pref_key__app_rater_counter, 1);
+            int c4 = ServiceLocator.getPreferences().getInt2(R.string.pref_key__app_rater_target_index, 15);
             if (keyboardNumber >= c4) {
                 // For state 4 the first argument is unused. Only the rater target (40) and rater
                 // counter (0) are written.
                 updateRatingState(0, 4);
                 RateDialogState state = new RateDialogState();
-                Launcher.launcherActivity.rateDialogState = state;
+                Launcher.instance.rateDialogState = state;
                 // All dialog geometry derives from screen width. For 1080 px: unit 27, dialog
                 // width 999, dialog height 864.
-                int height = Launcher.launcherActivity.screenWidth / 40;
-                int width = Launcher.launcherActivity.screenWidth - height * 3;
-                int height1 = (Launcher.launcherActivity.screenWidth * 80) / 100;
+                int height = Launcher.instance.screenWidth / 40;
+                int width = Launcher.instance.screenWidth - height * 3;
+                int height1 = (Launcher.instance.screenWidth * 80) / 100;
                 setBarColors("D9" + "000000", "D9" + "000000");
-                RelativeLayout contentView = new RelativeLayout(Launcher.launcherActivity);
+                RelativeLayout contentView = new RelativeLayout(Launcher.instance);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 contentView.setLayoutParams(params);
                 // D9 alpha is 217/255, about 85% opaque black behind the dialog.
                 contentView.setBackgroundColor(Color.parseColor("#" + "D9" + "000000"));
                 contentView.setOnClickListener(new OutsideClickListener(state));
 
-                DialogContainer dialog = new DialogContainer(Launcher.launcherActivity, width, height1, Launcher.launcherActivity.themeColor);
+                DialogContainer dialog = new DialogContainer(Launcher.instance, width, height1, Launcher.instance.themeColor);
                 RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(width, height1);
                 dialog.setLayoutParams(dialogParams);
                 dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -438,23 +443,23 @@ public class LauncherHelper {
                 // outside-click listener.
                 dialog.setClickable(true);
 
-                TextView title = new TextView(Launcher.launcherActivity);
+                TextView title = new TextView(Launcher.instance);
                 RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(width - (height * 8), height1 / 7);
                 title.setLayoutParams(titleParams);
-                title.setText(Launcher.launcherActivity.getResources().getString(R.string.rateUs));
+                title.setText(Launcher.instance.getResources().getString(R.string.rateUs));
                 title.setX(height * 4);
                 title.setY(height1 / 11);
                 title.setGravity(Gravity.CENTER);
                 title.setMaxLines(1);
                 title.setPadding(10, 0, 10, 0);
-                styleText(title, 18, Launcher.launcherActivity.fontSizeOffset, "FFFFFF", Launcher.launcherActivity.fontTypeface, Typeface.NORMAL);
+                styleText(title, 18, Launcher.instance.fontSizeOffset, "FFFFFF", Launcher.instance.typeface, Typeface.NORMAL);
                 dialog.addView(title);
 
-                TextView description = new TextView(Launcher.launcherActivity);
+                TextView description = new TextView(Launcher.instance);
                 LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(width - (height * 10), LinearLayout.LayoutParams.WRAP_CONTENT);
                 description.setLayoutParams(descParams);
-                LauncherTextHelper.setTextFromResource(Launcher.launcherActivity, R.string.rateOurApp, description);
-                float spacing_mult = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, Launcher.launcherActivity.getResources().getDisplayMetrics());
+                LauncherTextHelper.setTextFromResource(Launcher.instance, R.string.rateOurApp, description);
+                float spacing_mult = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, Launcher.instance.getResources().getDisplayMetrics());
                 description.setLineSpacing(spacing_mult, 0.8f);
                 description.setX(height * 5);
                 description.setY(LayoutMath.offset(height, 11, 2, height1 / 2));
@@ -462,11 +467,11 @@ public class LauncherHelper {
                 description.setEllipsize(TextUtils.TruncateAt.END);
                 description.setGravity(Gravity.START);
                 description.setPadding(20, 15, 15, 15);
-                styleText(description, 14, Launcher.launcherActivity.fontSizeOffset, "FFFFFF", Launcher.launcherActivity.fontTypeface, Typeface.NORMAL);
+                styleText(description, 14, Launcher.instance.fontSizeOffset, "FFFFFF", Launcher.instance.typeface, Typeface.NORMAL);
                 description.setMaxLines(5);
                 dialog.addView(description);
 
-                LinearLayout remindLaterContainer = new BorderedLayout(Launcher.launcherActivity, Launcher.launcherActivity.themeColor);
+                LinearLayout remindLaterContainer = new BorderedLayout(Launcher.instance, Launcher.instance.themeColor);
                 // Each button is width/2 - width/8 wide and width/8 tall. For width 999 that is
                 // 375 by 124.
                 LinearLayout.LayoutParams remindParams = new LinearLayout.LayoutParams(width / 2 - width / 8, width / 8);
@@ -482,15 +487,15 @@ public class LauncherHelper {
                 remindLaterContainer.setBackgroundColor(Color.TRANSPARENT);
                 dialog.addView(remindLaterContainer);
 
-                TextView remindLaterBtn = new TextView(Launcher.launcherActivity);
+                TextView remindLaterBtn = new TextView(Launcher.instance);
                 TextLayoutUtils.setLayoutSize(width / 2 - width / 8, width / 8, remindLaterBtn);
-                remindLaterBtn.setText(Launcher.launcherActivity.getResources().getString(R.string.remindLater));
+                remindLaterBtn.setText(Launcher.instance.getResources().getString(R.string.remindLater));
                 remindLaterBtn.setGravity(Gravity.CENTER);
-                styleText(remindLaterBtn, 14, Launcher.launcherActivity.fontSizeOffset, "FFFFFF", Launcher.launcherActivity.fontTypeface, Typeface.NORMAL);
+                styleText(remindLaterBtn, 14, Launcher.instance.fontSizeOffset, "FFFFFF", Launcher.instance.typeface, Typeface.NORMAL);
                 remindLaterContainer.addView(remindLaterBtn);
                 remindLaterBtn.setOnClickListener(new RemindLaterListener(state));
 
-                LinearLayout rateAppContainer = new BorderedLayout(Launcher.launcherActivity, Launcher.launcherActivity.themeColor);
+                LinearLayout rateAppContainer = new BorderedLayout(Launcher.instance, Launcher.instance.themeColor);
                 LinearLayout.LayoutParams rateParams = new LinearLayout.LayoutParams(width / 2 - width / 8, width / 8);
                 rateAppContainer.setLayoutParams(rateParams);
                 rateAppContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -500,11 +505,11 @@ public class LauncherHelper {
                 rateAppContainer.setBackgroundColor(Color.TRANSPARENT);
                 dialog.addView(rateAppContainer);
 
-                TextView rateAppBtn = new TextView(Launcher.launcherActivity);
+                TextView rateAppBtn = new TextView(Launcher.instance);
                 TextLayoutUtils.setLayoutSize(width / 2 - width / 8, width / 8, rateAppBtn);
-                rateAppBtn.setText(Launcher.launcherActivity.getResources().getString(R.string.rateUs));
+                rateAppBtn.setText(Launcher.instance.getResources().getString(R.string.rateUs));
                 rateAppBtn.setGravity(Gravity.CENTER);
-                styleText(rateAppBtn, 14, Launcher.launcherActivity.fontSizeOffset, "FFFFFF", Launcher.launcherActivity.fontTypeface, Typeface.BOLD);
+                styleText(rateAppBtn, 14, Launcher.instance.fontSizeOffset, "FFFFFF", Launcher.instance.typeface, Typeface.BOLD);
                 rateAppContainer.addView(rateAppBtn);
                 rateAppBtn.setOnClickListener(new RateClickListener(state));
 
@@ -549,81 +554,23 @@ public class LauncherHelper {
             throw new IllegalArgumentException(
                     "No suitable parent found from the given view. Please provide a valid view.");
         }
-        final Context context = targetParent.getContext();
-        final LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray a = context.obtainStyledAttributes(Snackbar.SNACKBAR_CONTENT_STYLE_ATTRS);
-        int snackbarLayoutResId = a.getResourceId(0, -1);
-        int maxWidthResId = a.getResourceId(1, -1);
-        a.recycle();
-        // The material layout is used only when the theme resolves both snackbar style attributes.
-        // Otherwise the design layout is used.
-        final SnackbarContentLayout content = (SnackbarContentLayout)
-                inflater.inflate(
-                        snackbarLayoutResId != -1 && maxWidthResId != -1
-                                ? R.layout.mtrl_layout_snackbar_include
-                                : R.layout.design_layout_snackbar_include,
-                        targetParent,
-                        false);
-        final Snackbar snackbar = new Snackbar(context, targetParent, content, content);
-        ((SnackbarContentLayout) snackbar.view.getChildAt( 0 )).getMessageView().setText(message);
-        snackbar.duration = (Snackbar.LENGTH_LONG);
-        ((SnackbarContentLayout) snackbar.view.getChildAt( 0 )).getActionView().setTextColor(Color.WHITE);
+        // Snackbar.make repeats this search; the parent found here is handed to it.
+        final Snackbar snackbar = Snackbar.make(targetParent, message, Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(Color.WHITE);
         // The theme colour must be six hex digits without '#'. BF gives about 75% opacity.
-        snackbar.view.setBackgroundColor(Color.parseColor("#"+"BF"+themeColor));
-        String actionText = Launcher.launcherActivity.getResources().getString(R.string.dismiss);
+        snackbar.getView().setBackgroundColor(Color.parseColor("#"+"BF"+themeColor));
+        String actionText = Launcher.instance.getResources().getString(R.string.dismiss);
         View.OnClickListener callback = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                snackbar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL);
+                snackbar.dismiss();
             }
         };
-        TextView action = ((SnackbarContentLayout) snackbar.view.getChildAt( 0 )).getActionView();
-        // An empty dismiss string hides the action button and clears its listener.
-        if (TextUtils.isEmpty(actionText)) {
-            action.setVisibility(View.GONE);
-            action.setOnClickListener(null);
-            snackbar.hasAction = false;
-        } else {
-            snackbar.hasAction = true;
-            action.setVisibility(View.VISIBLE);
-            action.setText(actionText);
-            action.setOnClickListener(
-                    new SnackbarActionClickListener(snackbar, callback));
+        // An empty dismiss string shows no action button.
+        if (!TextUtils.isEmpty(actionText)) {
+            snackbar.setAction(actionText, callback);
         }
-        // This repeats the show sequence of SnackbarManager under its lock. If this snackbar is
-        // already current, only its duration and timeout are refreshed.
-        SnackbarManager manager = SnackbarManager.getInstance();
-        int duration = snackbar.getDuration();
-        SnackbarManager.Callback managerCallback = snackbar.managerCallback;
-        synchronized (manager.lock) {
-            if (manager.isCurrentSnackbarLocked(managerCallback)) {
-
-                SnackbarManager.SnackbarRecord record = manager.currentSnackbar;
-                record.duration = duration;
-                manager.handler.removeCallbacksAndMessages(record);
-                manager.scheduleTimeoutLocked(manager.currentSnackbar);
-                return;
-            }
-            // If it is already queued next, only the duration changes. Otherwise it replaces
-            // whatever was queued.
-            if (manager.isNextSnackbarLocked(managerCallback)) {
-                manager.nextSnackbar.duration = duration;
-            } else {
-
-                manager.nextSnackbar = new SnackbarManager.SnackbarRecord(duration, managerCallback);
-            }
-
-            // Event 4 is DISMISS_EVENT_CONSECUTIVE. When a current snackbar accepts cancellation,
-            // the queued one is shown after that dismissal completes, not here.
-            if (manager.currentSnackbar != null && manager.cancelSnackbarLocked(manager.currentSnackbar, 4)) {
-
-                return;
-            }
-            // There is no current snackbar, or it could not be cancelled, so the queued one is
-            // shown immediately.
-            manager.currentSnackbar = null;
-            manager.showNextSnackbarLocked();
-        }
+        snackbar.show();
     }
 
     public static void uninstallPackage(String pkgName,String activityName) {
@@ -633,8 +580,8 @@ public class LauncherHelper {
         intent.putExtra("activityName",activityName);
         intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
         // Request code 1004 marks this result. The activity##package key is saved in preferences.
-        Launcher.launcherActivity.startActivityForResult(intent, 1004);
-        ServiceLocator.getPreferences().setString(R.string.pref_key__pack_activity_name, activityName+"##"+pkgName);
+        Launcher.instance.startActivityForResult(intent, 1004);
+        ServiceLocator.getPreferences().putString2(R.string.pref_key__pack_activity_name, activityName+"##"+pkgName);
     }
 
 
@@ -645,17 +592,17 @@ public class LauncherHelper {
     public static void updateRatingState(int updateState,int state) {
         LauncherPreferences preferences = ServiceLocator.getPreferences();
         if(state==0)
-            preferences.setInt(R.string.pref_key__keyboard_number,updateState);
+            preferences.putInt2(R.string.pref_key__app_rater_counter,updateState);
         else if(state==1){
-            preferences.setRaterTarget(40);
+            preferences.setAppRaterTargetIndex(40);
             preferences.setRaterCounter(0);
         }else if(state==2){
-            preferences.setRaterTarget(40);
+            preferences.setAppRaterTargetIndex(40);
             preferences.setRaterCounter(0);
         }else if(state==3){
-            preferences.setBoolean(R.string.pref_key__is_rating_done,true);
+            preferences.putBoolean2(R.string.pref_key__is_rating_done,true);
         }else if(state==4){
-            preferences.setRaterTarget(40);
+            preferences.setAppRaterTargetIndex(40);
             preferences.setRaterCounter(0);
         }
     }
@@ -665,11 +612,11 @@ public class LauncherHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // This replaces every earlier system UI flag, including the light bar flags added by
             // updateStatusBarStyle. On both branches the navigation bar ends fully transparent.
-            Launcher.launcherActivity.getWindow().getDecorView().setSystemUiVisibility(Integer.MIN_VALUE);
-            Launcher.launcherActivity.getWindow().setStatusBarColor(Color.parseColor("#00000000"));
-            Launcher.launcherActivity.getWindow().setNavigationBarColor(Color.parseColor("#00000000"));
+            Launcher.instance.getWindow().getDecorView().setSystemUiVisibility(Integer.MIN_VALUE);
+            Launcher.instance.getWindow().setStatusBarColor(Color.parseColor("#00000000"));
+            Launcher.instance.getWindow().setNavigationBarColor(Color.parseColor("#00000000"));
         } else {
-            Window window = Launcher.launcherActivity.getWindow();
+            Window window = Launcher.instance.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setNavigationBarColor(Color.parseColor("#00000000"));
             window.setStatusBarColor(Color.parseColor("#00000000"));
@@ -695,7 +642,7 @@ public class LauncherHelper {
             // resources.
             Locale.setDefault(locale);
 
-            Resources resources = Launcher.launcherActivity.getResources();
+            Resources resources = Launcher.instance.getResources();
             DisplayMetrics dm = resources.getDisplayMetrics();
             Configuration config = resources.getConfiguration();
             config.setLocale(locale);
@@ -731,8 +678,8 @@ public class LauncherHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The current flags are read first so other flags survive. This method only ever adds
             // the light flags and never removes them.
-            int flags = Launcher.launcherActivity.getWindow().getDecorView().getSystemUiVisibility();
-            boolean symbolSwitch = LauncherPreferences.INSTANCE.isDarkSystemBars();
+            int flags = Launcher.instance.getWindow().getDecorView().getSystemUiVisibility();
+            boolean symbolSwitch = LauncherPreferences.INSTANCE.isDarkMode();
             if (!symbolSwitch) {
                 color = "FFFFFF";
                 flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
@@ -741,11 +688,11 @@ public class LauncherHelper {
                     flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
                 }
             }
-            Launcher.launcherActivity.getWindow().getDecorView().setSystemUiVisibility(flags);
-            Launcher.launcherActivity.getWindow().setStatusBarColor(Color.parseColor("#" + color));
-            Launcher.launcherActivity.getWindow().setNavigationBarColor(Color.parseColor("#" + color));
+            Launcher.instance.getWindow().getDecorView().setSystemUiVisibility(flags);
+            Launcher.instance.getWindow().setStatusBarColor(Color.parseColor("#" + color));
+            Launcher.instance.getWindow().setNavigationBarColor(Color.parseColor("#" + color));
         } else {
-            Window window = Launcher.launcherActivity.getWindow();
+            Window window = Launcher.instance.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setNavigationBarColor(Color.parseColor("#" + "000000"));
             window.setStatusBarColor(Color.parseColor("#" + "000000"));
@@ -777,7 +724,7 @@ public class LauncherHelper {
 
     public static boolean isAirplaneModeOn() {
         try {
-            return Settings.Global.getInt(Launcher.launcherActivity.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+            return Settings.Global.getInt(Launcher.instance.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
         } catch (Exception e) { return false; }
     }
 
@@ -786,12 +733,12 @@ public class LauncherHelper {
      * Unlike the other colour helpers, viewColor and tintColor must include the '#'.
      */
     public static RelativeLayout createLoadingView(int drawerLayoutHeight, int listParentLayoutHeight, String message, String viewColor, String tintColor) {
-        RelativeLayout loading_view = new RelativeLayout(Launcher.launcherActivity);
+        RelativeLayout loading_view = new RelativeLayout(Launcher.instance);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         loading_view.setLayoutParams(layoutParams);
         loading_view.setBackgroundColor(Color.parseColor(viewColor));
         loading_view.setClickable(true);
-        ProgressBar progressBar = new ProgressBar(Launcher.launcherActivity);
+        ProgressBar progressBar = new ProgressBar(Launcher.instance);
         // The spinner is drawerLayoutHeight/6 square, raised by /12. For a height of 1200 that is
         // 200 px, raised by 100.
         RelativeLayout.LayoutParams progressBarParams = new RelativeLayout.LayoutParams(drawerLayoutHeight/6, drawerLayoutHeight/6);
@@ -801,7 +748,7 @@ public class LauncherHelper {
         progressBar.setY(-(drawerLayoutHeight / 12));
         loading_view.addView(progressBar);
 
-        TextView loading_text = new TextView(Launcher.launcherActivity);
+        TextView loading_text = new TextView(Launcher.instance);
         RelativeLayout.LayoutParams text_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         text_params.addRule(RelativeLayout.CENTER_IN_PARENT);
         loading_text.setLayoutParams(text_params);
@@ -840,21 +787,21 @@ public class LauncherHelper {
     public static String getLocalizedDayName(String day) {
         switch (day) {
             case "Monday":
-                return Launcher.launcherActivity.getString(R.string.monday);
+                return Launcher.instance.getString(R.string.monday);
             case "Tuesday":
-                return Launcher.launcherActivity.getString(R.string.tuesday);
+                return Launcher.instance.getString(R.string.tuesday);
             case "Wednesday":
-                return Launcher.launcherActivity.getString(R.string.wednesday);
+                return Launcher.instance.getString(R.string.wednesday);
             case "Thursday":
-                return Launcher.launcherActivity.getString(R.string.thursday);
+                return Launcher.instance.getString(R.string.thursday);
             case "Friday":
-                return Launcher.launcherActivity.getString(R.string.friday);
+                return Launcher.instance.getString(R.string.friday);
             case "Saturday":
-                return Launcher.launcherActivity.getString(R.string.saturday);
+                return Launcher.instance.getString(R.string.saturday);
             case "Sunday":
-                return Launcher.launcherActivity.getString(R.string.sunday);
+                return Launcher.instance.getString(R.string.sunday);
             default:
-                return Launcher.launcherActivity.getString(R.string.saturday);
+                return Launcher.instance.getString(R.string.saturday);
         }
     }
 
@@ -864,7 +811,7 @@ public class LauncherHelper {
      * instance.
      */
     public static AppIconView createAppIcon(AppInfo app, GridConfig config, int theme) {
-        AppIconView iconView = AppIconFactory.createIconView(Launcher.launcherActivity, config, theme);
+        AppIconView iconView = AppIconFactory.createIconView(Launcher.instance, config, theme);
         iconView.setConfiguredApp(app);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(config.width, config.height);
         if (config.rules != null) {
@@ -884,10 +831,10 @@ public class LauncherHelper {
             iconView.setOnLongClickListener(new IconClickListener());
         }
         // Icons are registered only when the registry exists. Its list is created on first use.
-        if (Launcher.iconRegistry != null) {
-            if(Launcher.iconRegistry.iconViews==null)
-                Launcher.iconRegistry.iconViews=new ArrayList();
-            Launcher.iconRegistry.iconViews.add(iconView);
+        if (Launcher.viewRegistry != null) {
+            if(Launcher.viewRegistry.iconViews==null)
+                Launcher.viewRegistry.iconViews=new ArrayList();
+            Launcher.viewRegistry.iconViews.add(iconView);
         }
         return iconView;
     }
@@ -897,18 +844,18 @@ public class LauncherHelper {
     }
 
     public static void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) Launcher.launcherActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View view = Launcher.launcherActivity.getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) Launcher.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
+        View view = Launcher.instance.getCurrentFocus();
         // A new view is not attached, so its window token is null. This only avoids calling on a
         // null view.
         if (view == null) {
-            view = new View(Launcher.launcherActivity);
+            view = new View(Launcher.instance);
         }
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         // The custom keyboard is checked only on Nougat and later, and only when the default
         // keyboard is not selected.
         if (isAndroidNougatOrLater()&&!LauncherPreferences.INSTANCE.isUseDefaultKeyboard()) {
-            CustomKeyboard mCustomKeyboard = new CustomKeyboard(Launcher.launcherActivity, Launcher.launcherActivity, R.xml.qwerty_layout);
+            CustomKeyboard mCustomKeyboard = new CustomKeyboard(Launcher.instance, Launcher.instance, R.xml.qwerty_layout);
             if (mCustomKeyboard.isCustomKeyboardVisible()) {
                 mCustomKeyboard.hideCustomKeyboard();
             }
@@ -918,10 +865,10 @@ public class LauncherHelper {
 
 
     public static void hideSoftKeyboard() {
-        InputMethodManager imm = (InputMethodManager) Launcher.launcherActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View view = Launcher.launcherActivity.getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) Launcher.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
+        View view = Launcher.instance.getCurrentFocus();
         if (view == null) {
-            view = new View(Launcher.launcherActivity);
+            view = new View(Launcher.instance);
         }
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
@@ -940,27 +887,27 @@ public class LauncherHelper {
 
     public static void resetIconSettings(LayoutProvider layoutProvider) {
         LauncherPreferences preferences = ServiceLocator.getPreferences();
-        preferences.setInt(R.string.pref_key__icon_base_width_per, 15);
-        preferences.setInt(R.string.pref_key__icon_base_height_per, 20);
-        preferences.setString(R.string.pref_key__icon_shape_color,null);
-        preferences.setInt(R.string.pref_key__icon_shape_width_per, 100);
-        preferences.setInt(R.string.pref_key__icon_shape_height_per, 100);
-        preferences.setInt(R.string.pref_key__icon_image_width_per, 55);
-        preferences.setInt(R.string.pref_key__icon_image_height_per, 55);
-        preferences.setInt(R.string.pref_key__icon_folder_size_per, 100);
-        preferences.setInt(R.string.pref_key__icon_shape_number, 2);
-        preferences.setString(R.string.pref_key__icon_shape_color,"FFFF00");
+        preferences.putInt2(R.string.pref_key__icon_base_width_per, 15);
+        preferences.putInt2(R.string.pref_key__icon_base_height_per, 20);
+        preferences.putString2(R.string.pref_key__icon_shape_color,null);
+        preferences.putInt2(R.string.pref_key__icon_shape_width_per, 100);
+        preferences.putInt2(R.string.pref_key__icon_shape_height_per, 100);
+        preferences.putInt2(R.string.pref_key__icon_image_width_per, 55);
+        preferences.putInt2(R.string.pref_key__icon_image_height_per, 55);
+        preferences.putInt2(R.string.pref_key__icon_folder_size_per, 100);
+        preferences.putInt2(R.string.pref_key__icon_shape_number, 2);
+        preferences.putString2(R.string.pref_key__icon_shape_color,"FFFF00");
         preferences.setIconTheme(layoutProvider.ICON_THEME_NUMBER);
-        preferences.setString(R.string.pref_key__font_color,"FFFFFF");
-        preferences.setInt(R.string.pref_key__font_size, 0);
-        preferences.setString(R.string.pref_key__font_name,"fonts/FjallaOne-Regular.ttf");
-        preferences.setString(R.string.pref_key__theme_color,"FFFF00");
+        preferences.putString2(R.string.pref_key__font_color,"FFFFFF");
+        preferences.putInt2(R.string.pref_key__font_size, 0);
+        preferences.putString2(R.string.pref_key__font_name,"fonts/FjallaOne-Regular.ttf");
+        preferences.putString2(R.string.pref_key__theme_color,"FFFF00");
         preferences.setWallpaperOpacity(100);
-        preferences.setWallpaperColor(-1);
-        KeyboardFactoryUpdateThemeColor.updateKeyboard(preferences.getKeyboardTheme(),"FFFF00");
+        preferences.setWallpaperColorIndex(-1);
+        KeyboardFactoryUpdateThemeColor.updateKeyboard(preferences.getKeyboardNumber(),"FFFF00");
         try {
             DisplayMetrics metrics = new DisplayMetrics();
-            Launcher.launcherActivity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+            Launcher.instance.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
             int displayWidth = metrics.widthPixels;
             int displayHeight = metrics.heightPixels;
             // The height grows by the status bar height. For example, 2400 + 63 = 2463.
@@ -968,22 +915,22 @@ public class LauncherHelper {
             // The integer division is 0 whenever width is less than height, so portrait width
             // stays unchanged. For 2400x1080, 2400/1080 = 2 adds twice the status bar height.
             int widthWithBars = displayWidth + ( (displayWidth/displayHeight)*getStatusBarHeight());
-            View view = androidx.activity.i_2.d(100, Launcher.launcherActivity, widthWithBars, heightWithBars, "FFFF00", -1, false);
+            View view = androidx.activity.i_2.d(100, Launcher.instance, widthWithBars, heightWithBars, "FFFF00", -1, false);
             view.setLayoutParams(new RelativeLayout.LayoutParams(widthWithBars, heightWithBars));
             view.setBackgroundColor(Color.TRANSPARENT);
-            setWallpaperFromView(view,Launcher.launcherActivity,widthWithBars,heightWithBars);
+            setWallpaperFromView(view,Launcher.instance,widthWithBars,heightWithBars);
         } catch (Exception e) {
 
             DisplayMetrics metrics = new DisplayMetrics();
-            Launcher.launcherActivity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
+            Launcher.instance.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
             int displayWidth = metrics.widthPixels;
             int displayHeight = metrics.heightPixels;
             int heightWithBars = displayHeight + getStatusBarHeight();
             int widthWithBars = displayWidth + ( (displayWidth/displayHeight)*getStatusBarHeight());
-            View view = androidx.activity.i_2.d(1, Launcher.launcherActivity, widthWithBars, heightWithBars, "FFFF00", 0, false);
+            View view = androidx.activity.i_2.d(1, Launcher.instance, widthWithBars, heightWithBars, "FFFF00", 0, false);
             view.setLayoutParams(new RelativeLayout.LayoutParams(widthWithBars, heightWithBars));
             view.setBackgroundColor(Color.TRANSPARENT);
-            setWallpaperFromView(view,Launcher.launcherActivity,widthWithBars,heightWithBars);
+            setWallpaperFromView(view,Launcher.instance,widthWithBars,heightWithBars);
         }
 
     }
@@ -998,10 +945,10 @@ public class LauncherHelper {
      */
     public static int getStatusBarHeight() {
         int result = 0;
-        int resourceId = Launcher.launcherActivity.getResources()
+        int resourceId = Launcher.instance.getResources()
                 .getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            result = Launcher.launcherActivity.getResources().getDimensionPixelSize(resourceId);
+            result = Launcher.instance.getResources().getDimensionPixelSize(resourceId);
         }
         return result;
     }
@@ -1012,29 +959,29 @@ public class LauncherHelper {
     public static String getLocalizedMonthName(String month) {
         switch (month) {
             case "January":
-                return Launcher.launcherActivity.getString(R.string.january);
+                return Launcher.instance.getString(R.string.january);
             case "February":
-                return Launcher.launcherActivity.getString(R.string.febrary);
+                return Launcher.instance.getString(R.string.febrary);
             case "March":
-                return Launcher.launcherActivity.getString(R.string.march);
+                return Launcher.instance.getString(R.string.march);
             case "April":
-                return Launcher.launcherActivity.getString(R.string.april);
+                return Launcher.instance.getString(R.string.april);
             case "May":
-                return Launcher.launcherActivity.getString(R.string.may);
+                return Launcher.instance.getString(R.string.may);
             case "June":
-                return Launcher.launcherActivity.getString(R.string.june);
+                return Launcher.instance.getString(R.string.june);
             case "July":
-                return Launcher.launcherActivity.getString(R.string.july);
+                return Launcher.instance.getString(R.string.july);
             case "August":
-                return Launcher.launcherActivity.getString(R.string.august);
+                return Launcher.instance.getString(R.string.august);
             case "September":
-                return Launcher.launcherActivity.getString(R.string.september);
+                return Launcher.instance.getString(R.string.september);
             case "October":
-                return Launcher.launcherActivity.getString(R.string.october);
+                return Launcher.instance.getString(R.string.october);
             case "November":
-                return Launcher.launcherActivity.getString(R.string.november);
+                return Launcher.instance.getString(R.string.november);
             case "December":
-                return Launcher.launcherActivity.getString(R.string.december);
+                return Launcher.instance.getString(R.string.december);
             default:
                 return "January";
         }
@@ -1079,14 +1026,14 @@ public class LauncherHelper {
     public static int getAppVersionCode() {
         int versionCode = 0;
         try {
-            PackageInfo packageInfo = Launcher.launcherActivity.getPackageManager().getPackageInfo(Launcher.launcherActivity.appPackageName, 0);
+            PackageInfo packageInfo = Launcher.instance.getPackageManager().getPackageInfo(Launcher.instance.appPackageName, 0);
             return versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) { return versionCode; }
     }
 
     public static boolean isWifiEnabled() {
         try {
-            WifiManager wifiManager = (WifiManager) Launcher.launcherActivity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) Launcher.instance.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             int wifiState = wifiManager.getWifiState();
             // Enabling or disabling states count as off.
             return WifiManager.WIFI_STATE_ENABLED == wifiState;
@@ -1097,7 +1044,7 @@ public class LauncherHelper {
     public static boolean isCharging() {
         // Registering a null receiver returns the sticky battery intent without registering
         // anything. If that intent is null, both values are 0 and the result is false.
-        Intent intent = Launcher.launcherActivity.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Intent intent = Launcher.instance.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int status = intent != null ? intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1) : 0;
         boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING;
 

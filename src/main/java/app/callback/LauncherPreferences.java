@@ -73,6 +73,10 @@ public class LauncherPreferences extends PreferencesHelper {
         putBoolean2(R.string.pref_key__is_password_changed, pref_key__is_password_changed);
     }
 
+    public void setMenuOpened(boolean pref_key__is_menu_opened) {
+        putBoolean2(R.string.pref_key__is_menu_opened, pref_key__is_menu_opened);
+    }
+
     /**
      * A null Boolean throws NullPointerException when it is unboxed.
      */
@@ -89,6 +93,11 @@ public class LauncherPreferences extends PreferencesHelper {
 
     public String getLanguageCode() {
         return getString2(R.string.pref_key__language_code, "");
+    }
+
+    public String getLanguage() {
+        // "NOT_FOUND" while no language has been chosen.
+        return getString2(R.string.pref_key__language_code, "NOT_FOUND");
     }
 
     public String getLastRefreshTime() {
@@ -152,6 +161,10 @@ public class LauncherPreferences extends PreferencesHelper {
         return getString2(R.string.pref_key__font_name, "fonts/FjallaOne-Regular.ttf");
     }
 
+    public Typeface getFontTypeface() {
+        return Typeface.createFromAsset(context.getAssets(), getFontName());
+    }
+
     public int getFontSize()    {
         // An unset key reads as 0.
         return getInt2(R.string.pref_key__font_size, 0);
@@ -188,6 +201,10 @@ public class LauncherPreferences extends PreferencesHelper {
         putInt2(R.string.pref_key__wallpaper_number, pref_key__wallpaper_number);
     }
 
+    public String getWhiteIconColor() {
+        return getString2(R.string.pref_key__white_icon_color, "FFFFFF");
+    }
+
     public void setWhiteIconColor(String color) {
         putString2(R.string.pref_key__white_icon_color, color);
     }
@@ -202,6 +219,22 @@ public class LauncherPreferences extends PreferencesHelper {
 
     public void setCanShowAds(boolean value) {
         putBoolean2(R.string.pref_key__can_show_ads, value);
+    }
+
+    public void setRaterCounter(int value) {
+        putInt2(R.string.pref_key__app_rater_counter, value);
+    }
+
+    public void setAppLaunched(boolean value) {
+        putBoolean2(R.string.pref_key__app_launched, value);
+    }
+
+    public void setIconTheme(int value) {
+        putInt2(R.string.pref_key__icon_theme, value);
+    }
+
+    public void setWallpaperOpacity(int value) {
+        putInt2(R.string.pref_key__wallpaper_opacity, value);
     }
 
     public boolean isUseDefaultKeyboard() {

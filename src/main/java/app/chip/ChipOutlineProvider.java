@@ -19,7 +19,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
     @Override
     @TargetApi(21)
     public void getOutline(View view, Outline outline) {
-        ChipDrawable chipDrawable = chip.e;
+        ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
         // A chip without a drawable gets a zero-alpha outline, so it casts no visible shadow.
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);

@@ -119,8 +119,8 @@ public class AnalogClockView extends RelativeLayout implements FontListener {
                         }
                         // The down point must also lie strictly inside the w×h area.
                         if (click && downX > 0 && downX < w && downY > 0 && downY < h) {
-                            if (ServiceLocator.getPreferences().getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
-                                LauncherHelper.launchRecentEntry(ServiceLocator.getPreferences().getString(R.string.pref_key__default_clock_activity_pkg, ""));
+                            if (ServiceLocator.getPreferences().getBoolean2(R.string.pref_key__is_default_clock_changed, false)) {
+                                LauncherHelper.launchRecentEntry(ServiceLocator.getPreferences().getString2(R.string.pref_key__default_clock_activity_pkg, ""));
                             } else {
                                 // Open the system alarms screen if an app handles it
                                 Intent intent = new Intent("android.intent.action.SHOW_ALARMS");

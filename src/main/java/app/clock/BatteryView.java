@@ -91,8 +91,8 @@ public class BatteryView extends RelativeLayout implements Themed{
 						if(isClick && touchDownX > (width/4) && touchDownX < (width * 95/100) && touchDownY > 0 && touchDownY < height) {
 							// A default app chosen by the user takes priority over the system
 							// screen.
-							if(ServiceLocator.getInstance().getBoolean(R.string.pref_key__is_default_battery_changed, false)){
-								LauncherHelper.launchRecentEntry(ServiceLocator.getInstance().getString(R.string.pref_key__default_battery_activity_pkg, ""));
+							if(ServiceLocator.getPreferences().getBoolean2(R.string.pref_key__is_default_battery_changed, false)){
+								LauncherHelper.launchRecentEntry(ServiceLocator.getPreferences().getString2(R.string.pref_key__default_battery_activity_pkg, ""));
 							}else{
 								// Open the system battery usage screen if one exists
 								Intent intent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
@@ -145,7 +145,7 @@ public class BatteryView extends RelativeLayout implements Themed{
 	public void updateBattery(){
 		// 50 is shown when there is no launcher activity or the capacity query throws.
 		float battery = 50;
-		Activity activity = Launcher.launcherActivity;
+		Activity activity = Launcher.instance;
 		if (activity != null) {
 			try {
 				battery = ((BatteryManager) activity.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);

@@ -46,33 +46,33 @@ public class CalendarTouchListener extends GestureTouchListener {
 
     @Override
     public void onSwipeDown() {
-        owner.swiped = true;
+        owner.clicked = true;
     }
 
     @Override
     public void onTouchPreview(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                owner.touchDownX = event.getX();
-                owner.touchDownY = event.getY();
+                owner.touchX = event.getX();
+                owner.touchY = event.getY();
                 owner.longPressed = false;
-                owner.swiped = false;
+                owner.clicked = false;
                 break;
             case MotionEvent.ACTION_UP:
                 float upX = event.getX();
                 float upY = event.getY();
                 // Same tap rule as the battery view: no long press, no swipe, and at most 200 px
                 // of drift per axis.
-                boolean isClick = !owner.longPressed && !owner.swiped
-                        && Math.abs(owner.touchDownX - upX) <= 200
-                        && Math.abs(owner.touchDownY - upY) <= 200;
+                boolean isClick = !owner.longPressed && !owner.clicked
+                        && Math.abs(owner.touchX - upX) <= 200
+                        && Math.abs(owner.touchY - upY) <= 200;
                 // The whole view counts, but a down exactly on the left or top edge (0) does not.
-                if (isClick && owner.touchDownX > 0 && owner.touchDownX < width
-                        && owner.touchDownY > 0 && owner.touchDownY < height) {
+                if (isClick && owner.touchX > 0 && owner.touchX < width
+                        && owner.touchY > 0 && owner.touchY < height) {
                     // A default calendar chosen by the user takes priority over the package list.
-                    if (ServiceLocator.getInstance().getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
+                    if (ServiceLocator.getPreferences().getBoolean2(R.string.pref_key__is_default_calender_changed, false)) {
                         LauncherHelper.launchRecentEntry(
-                                ServiceLocator.getInstance().getString(R.string.pref_key__default_calender_activity_pkg, ""));
+                                ServiceLocator.getPreferences().getString2(R.string.pref_key__default_calender_activity_pkg, ""));
                     } else {
                         // LinkedHashMap keeps insertion order, so the packages are checked in the
                         // order listed.
@@ -86,7 +86,7 @@ public class CalendarTouchListener extends GestureTouchListener {
                         try {
                             // The outer catch absorbs any failure here, including a missing
                             // launcher activity, and the tap then does nothing.
-                            PackageManager packageManager = Launcher.launcherActivity.getPackageManager();
+                            PackageManager packageManager = Launcher.instance.getPackageManager();
                             for (Map.Entry<String, String> entry : packagesList.entrySet()) {
                                 String pkg = entry.getKey();
                                 boolean found = false;
@@ -103,8 +103,10 @@ public class CalendarTouchListener extends GestureTouchListener {
                                 if (found) {
                                     AppEntry launchApp = new AppEntry();
                                     launchApp.packageName = pkg;
-                                    launchApp.isLocked = false;
+                                    launchApp.systemApp = false;
                                     LauncherHelper.launchWithLockCheck(launchApp, null);
+                                    // The first installed calendar in the list is the one opened.
+                                    break;
                                 }
                             }
                         } catch (Exception e) {

@@ -62,7 +62,7 @@ public class DateClockView extends RelativeLayout implements Refreshable {
         Date date = Calendar.getInstance().getTime();
 
         // Names are always formatted in English and then passed to the localizing helper
-        LauncherPreferences preferences = LauncherPreferences.instance;
+        LauncherPreferences preferences = LauncherPreferences.INSTANCE;
         SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM", Locale.ENGLISH);
         // When the language code is "en", a localized name of at least three characters is cut to
         // its first three. Otherwise the full localized name is kept.

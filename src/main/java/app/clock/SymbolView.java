@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.f_2;
 
 import app.font.FontListener;
 import app.folder.ColorUtils;
-import app.pattern.Interpolator2;
+import app.pattern.IntMath;
 
 /**
  * Draws a fixed line figure scaled from the view size. The label is only passed to every colour
@@ -92,7 +92,7 @@ public class SymbolView extends RelativeLayout implements FontListener {
                 unit * 4 + height * 3/8
         );
 
-        ColorUtils.applyColor(b_2.a("#"), symbol, paint);
+        ColorUtils.appendColor(b_2.a("#"), symbol, paint);
         // This also truncates: unit 10 gives a stroke of 2. A unit under 4 gives 0, which Android
         // draws as a hairline.
         paint.setStrokeWidth(unit / 4);
@@ -126,13 +126,13 @@ public class SymbolView extends RelativeLayout implements FontListener {
         // The same path is filled after stroking, so the "#8C" fill paints over the inner half of
         // the stroke.
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.applyColor(b_2.a("#8C"), symbol, paint);
+        ColorUtils.appendColor(b_2.a("#8C"), symbol, paint);
         canvas.drawPath(path, paint);
 
         // Paint keeps the fill colour from the last step, so the stroke colour is set again before
         // each outline.
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.applyColor(b_2.a("#"), symbol, paint);
+        ColorUtils.appendColor(b_2.a("#"), symbol, paint);
         path.reset();
         path.moveTo(0, height);
         path.lineTo(
@@ -143,19 +143,19 @@ public class SymbolView extends RelativeLayout implements FontListener {
         path.lineTo(-unit * 2, height / 6);
         path.lineTo(-unit * 2, height/2 - height/20);
         path.lineTo(0, height/2 - height/20);
-        path.lineTo(width / 4, Interpolator2.combine(unit, 7, 2, height * 3/4));
+        path.lineTo(width / 4, IntMath.applyFraction(unit, 7, 2, height * 3/4));
         path.lineTo(
                 0,
-                Interpolator2.combine(unit, 3, 2, height * 3/4 + height/12)
+                IntMath.applyFraction(unit, 3, 2, height * 3/4 + height/12)
         );
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.applyColor(b_2.a("#8C"), symbol, paint);
+        ColorUtils.appendColor(b_2.a("#8C"), symbol, paint);
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.applyColor(b_2.a("#"), symbol, paint);
+        ColorUtils.appendColor(b_2.a("#"), symbol, paint);
         path.reset();
         path.moveTo(width, height * 3/8 + unit*4);
         path.lineTo(width/4 - unit/2, height * 3/8 + unit*4);
@@ -174,11 +174,11 @@ public class SymbolView extends RelativeLayout implements FontListener {
         );
 
         path.moveTo(
-                Interpolator2.combine(unit, 5, 2, width * 5/8) - unit/4,
+                IntMath.applyFraction(unit, 5, 2, width * 5/8) - unit/4,
                 a_2.a(offset, 3, 4, unit*4 + height * 3/8)
         );
         path.lineTo(
-                Interpolator2.combine(unit, 5, 2, width * 5/8) - unit/4 + width/4,
+                IntMath.applyFraction(unit, 5, 2, width * 5/8) - unit/4 + width/4,
                 a_2.a(offset, 3, 4, unit*4 + height * 3/8)
         );
         canvas.drawPath(path, paint);
@@ -197,13 +197,13 @@ public class SymbolView extends RelativeLayout implements FontListener {
                 unit/2,
                 paint);
         canvas.drawCircle(
-                Interpolator2.combine(unit, 5, 2, width * 5/8) - unit/4 + width/4 + unit/2,
+                IntMath.applyFraction(unit, 5, 2, width * 5/8) - unit/4 + width/4 + unit/2,
                 a_2.a(offset, 3, 4, unit*4 + height * 3/8),
                 unit/2,
                 paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.applyColor(b_2.a("#"), symbol, paint);
+        ColorUtils.appendColor(b_2.a("#"), symbol, paint);
         path.reset();
         path.moveTo(width/6 - unit*3, height/4 + unit);
         path.lineTo(
@@ -222,11 +222,11 @@ public class SymbolView extends RelativeLayout implements FontListener {
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.applyColor(b_2.a("#8C"), symbol, paint);
+        ColorUtils.appendColor(b_2.a("#8C"), symbol, paint);
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.applyColor(b_2.a("#"), symbol, paint);
+        ColorUtils.appendColor(b_2.a("#"), symbol, paint);
         path.reset();
         path.moveTo(width, height * 3/8 - unit*4);
         path.lineTo(width*3/4 - unit*3, height * 3/8 - unit*4);
@@ -235,7 +235,7 @@ public class SymbolView extends RelativeLayout implements FontListener {
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.applyColor(b_2.a("#8C"), symbol, paint);
+        ColorUtils.appendColor(b_2.a("#8C"), symbol, paint);
         canvas.drawPath(path, paint);
     }
 }

@@ -34,13 +34,13 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      * makes SQLiteOpenHelper open a temporary in-memory database instead of a file.
      * Launcher.instance must also be set before this class is first touched.
      */
-    public static final String databaseName = Launcher.instance.config.databaseName;
+    public static final String databaseName = Launcher.instance.databaseName;
     /**
      * Built during class initialization. The database is therefore opened, and created or
-     * upgraded, on whichever thread first references AppDatabaseHelper. MyApplication.context must
+     * upgraded, on whichever thread first references AppDatabaseHelper. MyApplication.appContext must
      * already be set by then.
      */
-    public static final AppDatabaseHelper instance = new AppDatabaseHelper(MyApplication.context);
+    public static final AppDatabaseHelper instance = new AppDatabaseHelper(MyApplication.appContext);
     /**
      * Single writable handle shared by every query and write in this class.
      */

@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.callback.GridConfig;
-import app.icon.AppIconFactory;
+import icons.AppIconFactory;
 import app.math.AppIconView;
-import app.model.AppInfo;
+import model.AppInfo;
 import app.view2.PatternView2;
 
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewHolder> {
@@ -46,10 +46,10 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     }
 
     @Override
-    public AppViewHolder e(final ViewGroup parent, int i) {
+    public AppViewHolder onCreateViewHolder(final ViewGroup parent, int i) {
         // Rows are 96% of the screen width and 1.35 times the item height.
-        LinearLayout layout = new PatternView2(context, 96 * itemWidth / 100, (int) (1.35f * settings.itemHeight), Launcher.instance.themeColor);
-        layout.setLayoutParams(new LinearLayout.LayoutParams(96 * itemWidth / 100, (int) (1.35f * settings.itemHeight)));
+        LinearLayout layout = new PatternView2(context, 96 * itemWidth / 100, (int) (1.35f * settings.height), Launcher.instance.themeColor);
+        layout.setLayoutParams(new LinearLayout.LayoutParams(96 * itemWidth / 100, (int) (1.35f * settings.height)));
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER);
         // A 2% offset centres the row (2 + 96 + 2 = 100). Example: a 1000 px screen gives 960 px
@@ -57,9 +57,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         layout.setX(2 * itemWidth / 100.0f);
         layout.setBackgroundColor(Color.TRANSPARENT);
 
-        AppIconView iconView = AppIconFactory.createIcon(context, settings, Launcher.instance.iconSettings);
+        AppIconView iconView = AppIconFactory.createIconView(context, settings, Launcher.instance.iconStyle);
         iconView.setListType("LIST_TYPE");
-        iconView.setLayoutParams(new RelativeLayout.LayoutParams((int) ((0.83f * itemWidth)), settings.itemHeight));
+        iconView.setLayoutParams(new RelativeLayout.LayoutParams((int) ((0.83f * itemWidth)), settings.height));
         // The icon must stay child 0 and the checkbox child 1, because AppViewHolder reads them by
         // index.
         layout.addView(iconView);
@@ -82,27 +82,27 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return apps.size();
     }
 
     @Override
-    public void d(AppViewHolder genericViewHolder, final int position) {
-        int itemPos = genericViewHolder.e();
+    public void onBindViewHolder(AppViewHolder genericViewHolder, final int position) {
+        int itemPos = genericViewHolder.getAdapterPosition();
         // Binding is skipped for a null list or a holder index outside the list.
         if (apps == null || itemPos < 0 || itemPos >= apps.size()) {
             return;
         }
         // onClick reads these tags back from the clicked view.
-        genericViewHolder.e.setTag(R.string.TAG_POSITION, itemPos);
-        genericViewHolder.e.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(itemPos).packageName);
-        genericViewHolder.e.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(itemPos).activityName);
+        genericViewHolder.itemView.setTag(R.string.TAG_POSITION, itemPos);
+        genericViewHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(itemPos).packageName);
+        genericViewHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(itemPos).activityName);
         // Checked state comes from whether the selection map holds the app's getKey().
         if (selectedItems == null || selectedItems.get(apps.get(itemPos).getKey()) == null) {
-            genericViewHolder.e.setTag(R.string.TAG_TRUE_FALSE, false);
+            genericViewHolder.itemView.setTag(R.string.TAG_TRUE_FALSE, false);
             genericViewHolder.checkBox.setChecked(false);
         } else {
-            genericViewHolder.e.setTag(R.string.TAG_TRUE_FALSE, true);
+            genericViewHolder.itemView.setTag(R.string.TAG_TRUE_FALSE, true);
             genericViewHolder.checkBox.setChecked(true);
         }
 

@@ -22,10 +22,10 @@ import java.util.List;
 import app.callback.AppEntry;
 import app.callback.GridConfig;
 import app.callback.LauncherHelper;
-import app.dialog.BorderedLayoutDialog;
-import app.icon.AppIconFactory;
+import dialogs.DialogContainer;
+import icons.AppIconFactory;
 import app.math.AppIconView;
-import app.model.AppInfo;
+import model.AppInfo;
 
 // Adapter for the apps shown inside an open folder
 public class FolderAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -62,13 +62,13 @@ public class FolderAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int i = holder.e();
+        int i = holder.getAdapterPosition();
         // Indexes outside the list are skipped rather than bound.
         if (apps != null && i >= 0 && i < apps.size()) {
             ((AppViewHolder) holder).appView.setConfiguredApp(apps.get(i));
             // Name, package and activity travel as view tags; onClick reads them back from the
             // clicked view.
-            holder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(i).name);
+            holder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(i).appName);
             holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(i).packageName);
             holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(i).activityName);
 
@@ -77,7 +77,7 @@ public class FolderAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppIconView appIcon = AppIconFactory.createIcon(Launcher.instance, iconConfig, Launcher.instance.iconStyle);
+        AppIconView appIcon = AppIconFactory.createIconView(Launcher.instance, iconConfig, Launcher.instance.iconStyle);
         RelativeLayout.LayoutParams folderCreateParams = new RelativeLayout.LayoutParams(iconConfig.width,
                 iconConfig.height);
         appIcon.setLayoutParams(folderCreateParams);
@@ -111,12 +111,12 @@ public class FolderAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             LauncherHelper.goHome();
 
             AppEntry item = new AppEntry();
-            item.appName = appName;
+            item.label = appName;
             item.packageName = appPackageName;
             item.activityName = appActivityName;
-            item.locked = false;
+            item.systemApp = false;
 
-            LauncherHelper.launchWithLockCheck(item, Launcher.instance.homeContainer);
+            LauncherHelper.launchWithLockCheck(item, Launcher.instance.viewPager);
 
         }
 
@@ -133,7 +133,7 @@ public class FolderAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // to transparent.
             LauncherHelper.setBarColors("D9000000", "D9000000");
             final Context context = Launcher.instance;
-            final int txtColor = Launcher.instance.textColor;
+            final int txtColor = Launcher.instance.fontSizeOffset;
             final int minGap = Launcher.instance.screenWidth / 40;
             final int dialWidth = Launcher.instance.screenWidth - Launcher.instance.screenWidth / 6;
             final int dialHei = dialWidth * 95 / 100;
@@ -144,7 +144,7 @@ public class FolderAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             folderView.overlay.setBackgroundColor(Color.parseColor("#D9000000"));
             folderView.overlay.setOnClickListener(new FolderCloseListener(folderView));
 
-            final RelativeLayout contextMenuContainer = new BorderedLayoutDialog(context, dialWidth, dialHei, Launcher.instance.borderColor);
+            final RelativeLayout contextMenuContainer = new DialogContainer(context, dialWidth, dialHei, Launcher.instance.borderColor);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(dialWidth, dialHei);
             lp.addRule(RelativeLayout.CENTER_IN_PARENT);
             contextMenuContainer.setLayoutParams(lp);

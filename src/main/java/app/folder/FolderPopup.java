@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ import app.callback.SwipeCallback;
 import app.database.AppDatabaseHelper;
 import app.graphics.BorderedLayout;
 import app.math.AppIconView;
-import app.model.AppInfo;
+import model.AppInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +60,7 @@ public class FolderPopup implements SwipeCallback{
      * Goes home and returns false, so the home event is not consumed here.
      */
     @Override
-    public boolean onHomePressed() {
+    public boolean isLeftEnabled() {
         LauncherHelper.goHome();
         return false;
     }
@@ -69,7 +70,7 @@ public class FolderPopup implements SwipeCallback{
      * the folder. The event is always consumed.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean isRightEnabled() {
         if (container != null && overlay != null && overlay.getParent() == container) {
             removeOverlay();
             return true;
@@ -119,7 +120,7 @@ public class FolderPopup implements SwipeCallback{
                     closing = false;
                     LauncherHelper.goHome();
 
-                    Launcher.instance.homeContainer.setVisibility(View.VISIBLE);
+                    Launcher.instance.viewPager.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -156,7 +157,7 @@ public class FolderPopup implements SwipeCallback{
      * height 177*170/100 = 300.
      */
     public RelativeLayout createFolderView(final AppIconView de) {
-        Launcher.instance.activeCallback = this;
+        Launcher.instance.swipeCallback = this;
         // Kept in a field because the adapter and RemoveAppClickListener work on this same list
         // object.
         apps = de.getFolderList();
@@ -226,7 +227,7 @@ public class FolderPopup implements SwipeCallback{
         nameEdit.setMaxLines(1);
         nameEdit.setLines(1);
         nameEdit.clearFocus();
-        LauncherHelper.styleText(nameEdit, 24, Launcher.instance.textColor, Launcher.instance.themeColor, Launcher.instance.typeface, Typeface.NORMAL);
+        LauncherHelper.styleText(nameEdit, 24, Launcher.instance.fontSizeOffset, Launcher.instance.themeColor, Launcher.instance.typeface, Typeface.NORMAL);
         folderTitleLayout.addView(nameEdit);
         // Not focusable at first, so opening the folder neither focuses the field nor raises the
         // keyboard. The touch listener below grants focus on first touch.
@@ -341,7 +342,7 @@ public class FolderPopup implements SwipeCallback{
                 FolderSaveCallback adf = new FolderSaveCallback();
                 adf.folder=de;
 
-                Launcher.instance.activeCallback =adf ;
+                Launcher.instance.swipeCallback =adf ;
 
                 LauncherHelper.setTransparentBars();
                 final RelativeLayout dialco = new RelativeLayout(Launcher.instance);
@@ -373,13 +374,13 @@ public class FolderPopup implements SwipeCallback{
                 TextLayoutUtils.setLayoutSize(confirm_width,confirm_height,t);
                 t.setText(Launcher.instance.getResources().getString(R.string.update));
                 t.setGravity(Gravity.CENTER);
-                LauncherHelper.styleText(t, 16, Launcher.instance.textColor,"FFFFFF", Launcher.instance.typeface, Typeface.BOLD);
+                LauncherHelper.styleText(t, 16, Launcher.instance.fontSizeOffset,"FFFFFF", Launcher.instance.typeface, Typeface.BOLD);
                 custom.addView(t);
                 custom.setOnClickListener(new FolderSaveClickListener(adf));
                 dialco.addView(custom);
 
                 LinearLayoutManager layoutManager12 = new WrapContentGridLayoutManager(Launcher.instance, 1);
-                layoutManager12.l1(RecyclerView.VERTICAL);
+                layoutManager12.setOrientation(RecyclerView.VERTICAL);
                 recyclerview.setLayoutManager(layoutManager12);
                 // Preselects the folder's current apps, keyed by getKey(); apps with equal keys
                 // collapse to one entry.
@@ -398,23 +399,23 @@ public class FolderPopup implements SwipeCallback{
                 GridConfig ef = new GridConfig();
                 ef.width = at;
                 ef.height = eachIconHei;
-                ef.iconPack = Launcher.instance.iconPack;
-                ef.iconScale = 90;
-                ef.labelScale = 90;
-                ef.iconShape = ServiceLocator.getPreferences().getIconShape();
-                ef.iconShadow = ServiceLocator.getPreferences().getIconShadow();
-                ef.textColor = Launcher.instance.textColor;
-                ef.themeColor = Launcher.instance.themeColor;
+                ef.padding = Launcher.instance.iconStyle;
+                ef.outerWidthPercent = 90;
+                ef.outerHeightPercent = 90;
+                ef.innerWidthPercent = ServiceLocator.getPreferences().getIconImageWidthPer();
+                ef.innerHeightPercent = ServiceLocator.getPreferences().getIconImageHeightPer();
+                ef.fontStyle = Launcher.instance.fontSizeOffset;
+                ef.textColor = Launcher.instance.themeColor;
                 ef.typeface = Launcher.instance.typeface;
-                ef.labelColor = Launcher.instance.labelColor;
-                ef.showLabel = true;
-                ef.offsetX = 0;
-                ef.offsetY = 0;
-                ef.labelPadding = 0;
-                ef.layoutRules = colRule;
+                ef.secondaryColor = Launcher.instance.labelColor;
+                ef.labelVisible = true;
+                ef.x = 0;
+                ef.y = 0;
+                ef.labelPercent = 0;
+                ef.rules = colRule;
                 ef.clickable = true;
-                ef.showBadge = false;
-                AppListAdapter appAdapter = new AppListAdapter(ServiceLocator.getAppLoader().allApps, ef, adf.selectedApps);
+                ef.longClickable = false;
+                AppListAdapter appAdapter = new AppListAdapter(ServiceLocator.getAppLoader().apps, ef, adf.selectedApps);
                 recyclerview.setAdapter(appAdapter);
                 LauncherHelper.showView(dialco,"ADD_APPS_IN_FOLDER");
             }
@@ -428,34 +429,34 @@ public class FolderPopup implements SwipeCallback{
         final TextView req = new TextView(context);
         req.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         req.setGravity(Gravity.CENTER_HORIZONTAL);
-        LauncherHelper.styleText(req, 14, Launcher.instance.textColor, "FFFFFF", Launcher.instance.typeface, Typeface.NORMAL);
+        LauncherHelper.styleText(req, 14, Launcher.instance.fontSizeOffset, "FFFFFF", Launcher.instance.typeface, Typeface.NORMAL);
         req.setText(R.string.add_apps);
         addAppsInFolder.addView(req);
         GridConfig gridLaunch = new GridConfig();
         gridLaunch.width = appIconWidthFinal;
         gridLaunch.height = appIconHeiFinal;
-        gridLaunch.iconPack = Launcher.instance.iconPack;
-        gridLaunch.iconScale = 90;
-        gridLaunch.labelScale = 90;
-        gridLaunch.iconShape = ServiceLocator.getPreferences().getIconShape();
-        gridLaunch.iconShadow = ServiceLocator.getPreferences().getIconShadow();
-        gridLaunch.textColor = Launcher.instance.textColor;
-        gridLaunch.themeColor = Launcher.instance.themeColor;
+        gridLaunch.padding = Launcher.instance.iconStyle;
+        gridLaunch.outerWidthPercent = 90;
+        gridLaunch.outerHeightPercent = 90;
+        gridLaunch.innerWidthPercent = ServiceLocator.getPreferences().getIconImageWidthPer();
+        gridLaunch.innerHeightPercent = ServiceLocator.getPreferences().getIconImageHeightPer();
+        gridLaunch.fontStyle = Launcher.instance.fontSizeOffset;
+        gridLaunch.textColor = Launcher.instance.themeColor;
         gridLaunch.typeface = Launcher.instance.typeface;
-        gridLaunch.labelColor = Launcher.instance.labelColor;
-        gridLaunch.showLabel = true;
-        gridLaunch.offsetX = 0;
-        gridLaunch.offsetY = 0;
-        gridLaunch.labelPadding = 0;
-        gridLaunch.layoutRules = colRule;
+        gridLaunch.secondaryColor = Launcher.instance.labelColor;
+        gridLaunch.labelVisible = true;
+        gridLaunch.x = 0;
+        gridLaunch.y = 0;
+        gridLaunch.labelPercent = 0;
+        gridLaunch.rules = colRule;
         gridLaunch.clickable = true;
-        gridLaunch.showBadge = false;
+        gridLaunch.longClickable = false;
         // Each icon gets appCutsize/2 as its left margin (23 px at 1080 wide). The adapter shares
         // apps and container with this popup.
         adapter = new FolderAppAdapter(context, apps, gridLaunch, appCutsize / 2,de,container,this);
         apps_inside_folder.setAdapter(adapter);
         LinearLayoutManager layoutManager1 = new WrapContentGridLayoutManager(context, 4);
-        layoutManager1.l1(RecyclerView.VERTICAL);
+        layoutManager1.setOrientation(RecyclerView.VERTICAL);
         apps_inside_folder.setLayoutManager(layoutManager1);
 
         // The entry slide runs on cl, while closeFolder slides the container.
@@ -497,13 +498,13 @@ public class FolderPopup implements SwipeCallback{
         icon.setImageResource(draw);
         contextMenuPopup.addView(icon);
         icon.setPadding(padLeft, 0, 0, 0);
-        icon.setColorFilter(a0.a_2.b(context,R.color.white));
+        icon.setColorFilter(ContextCompat.getColor(context, R.color.white));
         TextView appName = new TextView(context);
         appName.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dialHei));
         appName.setText(text);
         appName.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         appName.setPadding(padLeft, 0, 0, 0);
-        LauncherHelper.styleText(appName, 14, Launcher.instance.textColor, "FFFFFF", Launcher.instance.typeface , Typeface.BOLD );
+        LauncherHelper.styleText(appName, 14, Launcher.instance.fontSizeOffset, "FFFFFF", Launcher.instance.typeface , Typeface.BOLD );
 
         contextMenuPopup.addView(appName);
 

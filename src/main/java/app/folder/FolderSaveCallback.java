@@ -10,7 +10,7 @@ import app.callback.LauncherHelper;
 import app.callback.SwipeCallback;
 import app.database.AppDatabaseHelper;
 import app.math.AppIconView;
-import app.model.AppInfo;
+import model.AppInfo;
 
 public class FolderSaveCallback implements SwipeCallback {
 
@@ -67,7 +67,9 @@ public class FolderSaveCallback implements SwipeCallback {
                 values.append("(");
                 values.append(folderId);
                 values.append(",");
-                // SEQ_NO is the index in the map's iteration order.
+                // SEQ_NO is the index in the map's iteration order; the app keeps it as its number,
+                // which RemoveAppClickListener deletes the row by.
+                listAppFolderTable.get(i).iconNo = i;
                 values.append(i);
                 values.append(",");
                 values.append(appName);
@@ -92,7 +94,7 @@ public class FolderSaveCallback implements SwipeCallback {
             manager.database.execSQL(query.toString());
             // The icon's folder list is updated before the icon is reloaded and the folder view is
             // rebuilt.
-            appIcon.getConfiguredApp().folderApps = listAppFolderTable;
+            appIcon.getConfiguredApp().children = listAppFolderTable;
             appIcon.loadIcon();
 
             FolderPopup folderPopup = new FolderPopup();

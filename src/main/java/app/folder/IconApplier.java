@@ -10,7 +10,7 @@ import app.callback.LauncherHelper;
 import app.callback.SharedState;
 import app.database.AppDatabaseHelper;
 import app.math.AppIconView;
-import app.model.AppInfo;
+import model.AppInfo;
 
 public class IconApplier {
 
@@ -20,21 +20,22 @@ public class IconApplier {
      */
     public static void applyIcon(AppIconView iconView) {
         if(iconView == null || iconView.getConfiguredApp() == null) return;
-        if(iconView.getConfiguredApp().apps == null || iconView.getConfiguredApp().apps.size() <= 0) return;
+        if(iconView.getConfiguredApp().children == null || iconView.getConfiguredApp().children.size() <= 0) return;
 
-        AppInfo child = iconView.getConfiguredApp().apps.get(0);
-        HashMap<String, Integer> iconCache = SharedState.iconCache;
+        AppInfo child = iconView.getConfiguredApp().children.get(0);
+        HashMap<String, Integer> iconCache = SharedState.badgeCounts;
 
-        child.type = "ICON";
-        child.iconNumber = iconView.getIconNum();
+        child.tileType = "ICON";
+        child.iconNo = iconView.getIconNum();
 
-        // Saved with its current label, which is cleared in memory only afterwards.
-        AppDatabaseHelper.instance.updateApp(child, child.label);
-        child.label = null;
+        // Saved with its folder id, so the folder's rows are deleted; the id is cleared in memory
+        // only afterwards.
+        AppDatabaseHelper.instance.updateApp(child, child.folderId);
+        child.folderId = null;
         iconView.setConfiguredApp(child);
 
         Launcher launcher = Launcher.instance;
-        ViewGroup overlayLayout = Launcher.homeView.overlayLayout;
+        ViewGroup overlayLayout = Launcher.instance.viewPager;
         if (overlayLayout != null) {
             overlayLayout.setVisibility(ViewGroup.VISIBLE);
         }

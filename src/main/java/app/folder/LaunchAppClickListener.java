@@ -25,10 +25,10 @@ public class LaunchAppClickListener implements View.OnClickListener {
         // Opens the settings for the app's package, then returns home.
         LauncherHelper.openAppSettings(item.getConfiguredApp().packageName);
         LauncherHelper.goHome();
-        // The content layout is shown again only when SharedState.current is set and the layout
+        // The content layout is shown again only when SharedState.folderView is set and the layout
         // exists.
-        if (SharedState.current != null) {
-            ViewGroup layout = Launcher.instance.contentLayout;
+        if (SharedState.folderView != null) {
+            ViewGroup layout = Launcher.instance.viewPager;
             if (layout != null) {
                 layout.setVisibility(View.VISIBLE);
             }

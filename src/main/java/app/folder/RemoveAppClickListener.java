@@ -7,7 +7,7 @@ import com.lwsipl.coollauncher.Launcher;
 
 import app.database.AppDatabaseHelper;
 import app.math.AppIconView;
-import app.model.AppInfo;
+import model.AppInfo;
 
 /**
  * Removes one app from the folder via the long-press menu.
@@ -31,13 +31,13 @@ public class RemoveAppClickListener implements View.OnClickListener{
             AppIconView de=app;
             AppIconView view = folderIcon;
             AppInfo newInfo = de.getConfiguredApp();
-            newInfo.type = "ICON";
-            newInfo.seqNo = view.getIconNum();
+            newInfo.tileType = "ICON";
+            newInfo.iconNo = view.getIconNum();
             // Written while folderId still holds the old folder id; it is cleared only afterwards.
             AppDatabaseHelper.instance.updateApp(newInfo, newInfo.folderId);
             newInfo.folderId = null;
             view.setConfiguredApp(newInfo);
-            ViewGroup rl = Launcher.instance.homeContainer;
+            ViewGroup rl = Launcher.instance.viewPager;
             if (rl != null) {
                 rl.setVisibility(View.VISIBLE);
             }
@@ -47,12 +47,12 @@ public class RemoveAppClickListener implements View.OnClickListener{
             // Changes the list shared with the adapter, so notifyDataSetChanged below shows the
             // removal. An empty list matches neither branch.
             folderView.apps.remove(app.getConfiguredApp());
-            folderIcon.getConfiguredApp().folderApps = folderView.apps;
+            folderIcon.getConfiguredApp().children = folderView.apps;
             folderIcon.loadIcon();
 
             // Deletes only the row matching both the sequence number and the folder id.
             AppDatabaseHelper.instance.database.execSQL("delete from TAB_APP_FOLDER where SEQ_NO  = ? AND FOLDER_ID = ?",
-                    new Object[]{app.getConfiguredApp().seqNo, String.valueOf(app.getConfiguredApp().folderId)});
+                    new Object[]{app.getConfiguredApp().iconNo, String.valueOf(app.getConfiguredApp().folderId)});
             folderView.adapter.notifyDataSetChanged();
             folderView.removeOverlay();
         }

@@ -130,10 +130,10 @@ public class FontFacePage extends BaseScreen {
                         public void onClick(View view) {
                             // The name is stored before the typeface is read, so getFontTypeface
                             // returns the new choice.
-                            FontFacePage.this.prefs.putString(R.string.pref_key__font_name, fontFileList.get(fontIndex));
+                            FontFacePage.this.prefs.putString2(R.string.pref_key__font_name, fontFileList.get(fontIndex));
                             Typeface typeface = prefs.getFontTypeface();
                             int fontStyle = prefs.getFontSize();
-                            Launcher.instance.refreshFont();
+                            Launcher.instance.reloadHome();
                             LauncherHelper.styleText(previewText, 22, fontStyle, textColorHex, typeface, 0);
                             previewText.setMaxLines(Integer.MAX_VALUE);
                             // Rebuild the font grid so the check mark follows the new selection

@@ -1,6 +1,5 @@
 package app.fontpicker;
 
-import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.support.v4.media.b_2;
 import android.widget.ImageView;
@@ -9,19 +8,19 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.lwsipl.coollauncher.R;
 
 import app.launcher.listeners.ColorFilterHelper;
-import app.pager.PagerAdapterBase;
-import transition.PagerTabStrip;
 
 public class FontPagerListener implements ViewPager.OnPageChangeListener {
     public final ThemePreviewPager parent;
     public final ViewPager pager;
     public final int bottomPadding;
-    public final PagerTabStrip tabs;
+    public final TabLayout tabs;
 
-    public FontPagerListener(ThemePreviewPager parent, ViewPager pager, PagerTabStrip tabs, int bottomPadding) {
+    public FontPagerListener(ThemePreviewPager parent, ViewPager pager, TabLayout tabs, int bottomPadding) {
         this.parent = parent;
         this.pager = pager;
         this.tabs = tabs;
@@ -33,29 +32,20 @@ public class FontPagerListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // Both the pager's own observer and the registered observers are told the data changed.
-        // Only the first is notified under the adapter lock.
         if (pager.getAdapter() != null) {
-            PagerAdapterBase adapter = pager.getAdapter();
-            synchronized (adapter) {
-                DataSetObserver observer = adapter.viewPagerObserver;
-                if (observer != null) {
-                    observer.onChanged();
-                }
-            }
-            adapter.dataSetObservable.notifyChanged();
+            pager.getAdapter().notifyDataSetChanged();
         }
         // Tab views are created fresh on every call, replacing whatever each tab showed before.
         RelativeLayout relativeLayout = new PatternPreviewView2(parent.context, parent.fontName);
         relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-        PagerTabStrip.PagerTab tab = tabs.getTabAt(0);
-        tab.customView = relativeLayout;
-        tab.updateView();
+        TabLayout.Tab tab = tabs.getTabAt(0);
+        tab.setCustomView(relativeLayout);
         ImageView homeIcon = new ImageView(parent.context);
         homeIcon.setImageResource(R.drawable.ic_font_type);
         // Each icon spans the screen width and an eighth of its height, with bottomPadding lifting
@@ -65,9 +55,8 @@ public class FontPagerListener implements ViewPager.OnPageChangeListener {
         relativeLayout.addView(homeIcon);
         RelativeLayout relativeLayout1 = new PatternPreviewView2(parent.context, parent.fontName);
         relativeLayout1.setBackgroundColor(Color.TRANSPARENT);
-        PagerTabStrip.PagerTab tab1 = tabs.getTabAt(1);
-        tab1.customView = relativeLayout1;
-        tab1.updateView();
+        TabLayout.Tab tab1 = tabs.getTabAt(1);
+        tab1.setCustomView(relativeLayout1);
         ImageView autoIcon = new ImageView(parent.context);
         autoIcon.setImageResource(R.drawable.ic_font_size);
         autoIcon.setLayoutParams(new LinearLayout.LayoutParams(parent.screenWidth, parent.screenHeight / 8));
@@ -78,6 +67,13 @@ public class FontPagerListener implements ViewPager.OnPageChangeListener {
         // sets the header. Values other than 0 and 1 leave both white with no header.
         homeIcon.setColorFilter(Color.parseColor("#ffffff"));
         autoIcon.setColorFilter(Color.parseColor("#ffffff"));
+        // The header shown so far (the back button's row and the separator addHeader put after it)
+        // gives way to the new one, which gets the same back action.
+        if (i == 0 || i == 1) {
+            LinearLayout oldHeader = (LinearLayout) parent.backButton.getParent();
+            parent.rootLayout.removeViewAt(parent.rootLayout.indexOfChild(oldHeader) + 1);
+            parent.rootLayout.removeView(oldHeader);
+        }
         if (i == 0) {
             ColorFilterHelper.applyColorFilter(b_2.a("#"), parent.fontName, homeIcon);
             parent.addHeader(parent.context.getResources().getString(R.string.font_type));
@@ -85,5 +81,6 @@ public class FontPagerListener implements ViewPager.OnPageChangeListener {
             ColorFilterHelper.applyColorFilter(b_2.a("#"), parent.fontName, autoIcon);
             parent.addHeader(parent.context.getResources().getString(R.string.font_size));
         }
+        parent.backButton.setOnClickListener(new ReloadClickListener(parent));
     }
 }

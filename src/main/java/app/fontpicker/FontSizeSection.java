@@ -13,8 +13,8 @@ public class FontSizeSection extends BaseScreen {
 
     // Stores the chosen font size and lets the launcher pick it up.
     public static void applyFontSize(FontSizeSection section, int fontSize) {
-        // The value is stored before refreshFont so the launcher reads the new size.
-        section.prefs.putInt(R.string.pref_key__font_size, fontSize);
-        Launcher.instance.refreshFont();
+        // The value is stored before reloadHome so the launcher reads the new size.
+        section.prefs.putInt2(R.string.pref_key__font_size, fontSize);
+        Launcher.instance.reloadHome();
     }
 }

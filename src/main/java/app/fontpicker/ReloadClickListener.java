@@ -12,7 +12,7 @@ public class ReloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The settings page is hidden before the home screen is reloaded.
-        Launcher.instance.hideSettingsPage();
+        Launcher.instance.goBack();
         Launcher.instance.reloadHome();
     }
 }

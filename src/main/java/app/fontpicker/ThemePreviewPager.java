@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.lwsipl.coollauncher.Launcher;
 import com.lwsipl.coollauncher.R;
@@ -21,10 +22,10 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.callback.LauncherHelper;
+import app.callback.NoOpClickListener;
 import app.callback.SwipeCallback;
 import app.folder.TextLayoutUtils;
 import app.launcher.listeners.TextResourceHelper;
-import app.pager.PagerAdapterBase;
 import app.view2.BaseScreen;
 
 public class ThemePreviewPager extends BaseScreen implements SwipeCallback {
@@ -49,8 +50,8 @@ public class ThemePreviewPager extends BaseScreen implements SwipeCallback {
     @Override
     public boolean isRightEnabled() {
         Launcher launcher = Launcher.instance;
-        Launcher.screenHost.closeScreen();
-        Launcher.screenHost.showHome();
+        Launcher.instance.goBack();
+        LauncherHelper.goHome();
         return true;
     }
 
@@ -58,7 +59,7 @@ public class ThemePreviewPager extends BaseScreen implements SwipeCallback {
      * Both pages are built up front in the constructor. getCount() is fixed at 2, so it must stay
      * equal to the number of pages added here.
      */
-    public class PreviewPagerAdapter extends PagerAdapterBase {
+    public class PreviewPagerAdapter extends PagerAdapter {
         public PreviewPagerAdapter() {
             // Clearing first matters when a second adapter is built. Otherwise the list would grow
             // to four, and positions 0 and 1 would still return the old views.
@@ -146,7 +147,7 @@ public class ThemePreviewPager extends BaseScreen implements SwipeCallback {
             fontSectionContainer.setBackgroundColor(Color.parseColor("#" + fontSizeSection.headerColorHex));
             // Setting any click listener makes the container clickable, so taps on empty areas
             // stop here.
-            fontSectionContainer.setOnClickListener(new LauncherHelper.NoOpClickListener());
+            fontSectionContainer.setOnClickListener(new NoOpClickListener());
             fontSectionRootLayout.addView(fontSectionContainer);
 
             LinearLayout fontSectionContainerLinearLayout = fontSectionContainer;

@@ -16,9 +16,9 @@ import com.lwsipl.coollauncher.R;
 import app.callback.LauncherHelper;
 import app.callback.ServiceLocator;
 import app.callback.SwipeCallback;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.tiles.AppBindingFragment;
-import app.widget.DialogContainer;
+import dialogs.DialogContainer;
 
 public class DefaultAppDialog implements SwipeCallback {
     public String packageKey;
@@ -158,7 +158,7 @@ public class DefaultAppDialog implements SwipeCallback {
         i.setImageResource(image);
         l1.addView(i);
         i.setPadding(h5, 0, 0, 0);
-        i.setColorFilter(ColorResolver.getColor(context,R.color.white));
+        i.setColorFilter(ContextCompat.getColor(context,R.color.white));
 
         TextView t = new TextView(context);
         RelativeLayout.LayoutParams v3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -167,7 +167,7 @@ public class DefaultAppDialog implements SwipeCallback {
         t.setText(text);
         t.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         t.setPadding(h5,0,0,0);
-        LauncherHelper.styleText(t,14,l.textTypeface,"FFFFFF",l.textStyle,1);
+        LauncherHelper.styleText(t,14,l.fontSizeOffset,"FFFFFF",l.typeface,1);
         l1.addView(t);
         return l1;
     }

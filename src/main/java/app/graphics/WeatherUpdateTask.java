@@ -19,14 +19,14 @@ public class WeatherUpdateTask implements Runnable {
     public void run() {
         WeatherBackgroundView v = owner;
 
-        String unit = v.weatherPrefs.getTemperatureUnit();
-        int currentTemp = v.weatherPrefs.getCurrentTemperature();
+        String unit = v.weatherPrefs.getTempUnit();
+        int currentTemp = v.weatherPrefs.getTempCurrent();
 
-        v.weatherStatus = v.weatherPrefs.getWeatherStatus();
-        v.weatherLocation = v.weatherPrefs.getWeatherLocation();
+        v.weatherStatus = v.weatherPrefs.getTempCondition();
+        v.weatherLocation = v.weatherPrefs.getTempCity();
         // Defaults of 5 and 10 apply when no min or max has been saved.
-        int minTemp = v.weatherPrefs.getInt(R.string.pref_key__temp_min, 5);
-        int maxTemp = v.weatherPrefs.getInt(R.string.pref_key__temp_max, 10);
+        int minTemp = v.weatherPrefs.getInt2(R.string.pref_key__temp_min, 5);
+        int maxTemp = v.weatherPrefs.getInt2(R.string.pref_key__temp_max, 10);
 
         v.dayName1 = LauncherHelper.getShortDayName(1);
         v.dayName2 = LauncherHelper.getShortDayName(2);
@@ -43,35 +43,35 @@ public class WeatherUpdateTask implements Runnable {
         v.forecastIcon6 = WeatherBackgroundView.getForecastIcon(6);
 
         // The stored values are kept unconverted, whatever the unit.
-        v.storedHigh1 = v.weatherPrefs.getHighTemp1();
-        v.storedHigh2 = v.weatherPrefs.getHighTemp2();
-        v.storedHigh3 = v.weatherPrefs.getHighTemp3();
-        v.storedHigh4 = v.weatherPrefs.getHighTemp4();
-        v.storedHigh5 = v.weatherPrefs.getHighTemp5();
-        v.storedHigh6 = v.weatherPrefs.getHighTemp6();
-        v.storedLow1 = v.weatherPrefs.getLowTemp1();
-        v.storedLow2 = v.weatherPrefs.getLowTemp2();
-        v.storedLow3 = v.weatherPrefs.getLowTemp3();
-        v.storedLow4 = v.weatherPrefs.getLowTemp4();
-        v.storedLow5 = v.weatherPrefs.getLowTemp5();
-        v.storedLow6 = v.weatherPrefs.getLowTemp6();
+        v.storedHigh1 = v.weatherPrefs.getDay1Max();
+        v.storedHigh2 = v.weatherPrefs.getDay2Max();
+        v.storedHigh3 = v.weatherPrefs.getDay3Max();
+        v.storedHigh4 = v.weatherPrefs.getDay4Max();
+        v.storedHigh5 = v.weatherPrefs.getDay5Max();
+        v.storedHigh6 = v.weatherPrefs.getDay6Max();
+        v.storedLow1 = v.weatherPrefs.getDay1Min();
+        v.storedLow2 = v.weatherPrefs.getDay2Min();
+        v.storedLow3 = v.weatherPrefs.getDay3Min();
+        v.storedLow4 = v.weatherPrefs.getDay4Min();
+        v.storedLow5 = v.weatherPrefs.getDay5Min();
+        v.storedLow6 = v.weatherPrefs.getDay6Min();
 
         // The match is case-insensitive; any other unit, including null, takes the converting
         // branch.
         if ("C".equalsIgnoreCase(unit)) {
             v.currentTempText = currentTemp + "°" + unit;
-            v.low1 = v.weatherPrefs.getLowTemp1();
-            v.high1 = v.weatherPrefs.getHighTemp1();
-            v.low2 = v.weatherPrefs.getLowTemp2();
-            v.high2 = v.weatherPrefs.getHighTemp2();
-            v.low3 = v.weatherPrefs.getLowTemp3();
-            v.high3 = v.weatherPrefs.getHighTemp3();
-            v.low4 = v.weatherPrefs.getLowTemp4();
-            v.high4 = v.weatherPrefs.getHighTemp4();
-            v.low5 = v.weatherPrefs.getLowTemp5();
-            v.high5 = v.weatherPrefs.getHighTemp5();
-            v.low6 = v.weatherPrefs.getLowTemp6();
-            v.high6 = v.weatherPrefs.getHighTemp6();
+            v.low1 = v.weatherPrefs.getDay1Min();
+            v.high1 = v.weatherPrefs.getDay1Max();
+            v.low2 = v.weatherPrefs.getDay2Min();
+            v.high2 = v.weatherPrefs.getDay2Max();
+            v.low3 = v.weatherPrefs.getDay3Min();
+            v.high3 = v.weatherPrefs.getDay3Max();
+            v.low4 = v.weatherPrefs.getDay4Min();
+            v.high4 = v.weatherPrefs.getDay4Max();
+            v.low5 = v.weatherPrefs.getDay5Min();
+            v.high5 = v.weatherPrefs.getDay5Max();
+            v.low6 = v.weatherPrefs.getDay6Min();
+            v.high6 = v.weatherPrefs.getDay6Max();
 
             // The builder carries "low-" (e.g. "5-"), and joinValues receives the high, degree
             // sign and unit.
@@ -93,19 +93,19 @@ public class WeatherUpdateTask implements Runnable {
             v.minTempText = String.valueOf(LauncherHelper.computeAdDimension(minTemp));
             v.maxTempText = LauncherHelper.computeAdDimension(maxTemp) + "°" + unit;
 
-            v.high1 = LauncherHelper.computeAdDimension(v.weatherPrefs.getHighTemp1());
-            v.high2 = LauncherHelper.computeAdDimension(v.weatherPrefs.getHighTemp2());
-            v.high3 = LauncherHelper.computeAdDimension(v.weatherPrefs.getHighTemp3());
-            v.high4 = LauncherHelper.computeAdDimension(v.weatherPrefs.getHighTemp4());
-            v.high5 = LauncherHelper.computeAdDimension(v.weatherPrefs.getHighTemp5());
-            v.high6 = LauncherHelper.computeAdDimension(v.weatherPrefs.getHighTemp6());
+            v.high1 = LauncherHelper.computeAdDimension(v.weatherPrefs.getDay1Max());
+            v.high2 = LauncherHelper.computeAdDimension(v.weatherPrefs.getDay2Max());
+            v.high3 = LauncherHelper.computeAdDimension(v.weatherPrefs.getDay3Max());
+            v.high4 = LauncherHelper.computeAdDimension(v.weatherPrefs.getDay4Max());
+            v.high5 = LauncherHelper.computeAdDimension(v.weatherPrefs.getDay5Max());
+            v.high6 = LauncherHelper.computeAdDimension(v.weatherPrefs.getDay6Max());
 
-            v.low1 = LauncherHelper.computeAdDimension(v.weatherPrefs.getLowTemp1());
-            v.low2 = LauncherHelper.computeAdDimension(v.weatherPrefs.getLowTemp2());
-            v.low3 = LauncherHelper.computeAdDimension(v.weatherPrefs.getLowTemp3());
-            v.low4 = LauncherHelper.computeAdDimension(v.weatherPrefs.getLowTemp4());
-            v.low5 = LauncherHelper.computeAdDimension(v.weatherPrefs.getLowTemp5());
-            v.low6 = LauncherHelper.computeAdDimension(v.weatherPrefs.getLowTemp6());
+            v.low1 = LauncherHelper.computeAdDimension(v.weatherPrefs.getDay1Min());
+            v.low2 = LauncherHelper.computeAdDimension(v.weatherPrefs.getDay2Min());
+            v.low3 = LauncherHelper.computeAdDimension(v.weatherPrefs.getDay3Min());
+            v.low4 = LauncherHelper.computeAdDimension(v.weatherPrefs.getDay4Min());
+            v.low5 = LauncherHelper.computeAdDimension(v.weatherPrefs.getDay5Min());
+            v.low6 = LauncherHelper.computeAdDimension(v.weatherPrefs.getDay6Min());
 
             v.rangeText1 = TextJoiner.joinValues((new StringBuilder()).append(v.low1).append("-"), v.high1, "°", unit);
             v.rangeText2 = TextJoiner.joinValues((new StringBuilder()).append(v.low2).append("-"), v.high2, "°", unit);

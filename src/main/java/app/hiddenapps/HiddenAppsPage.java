@@ -119,42 +119,42 @@ public class HiddenAppsPage extends BaseScreen implements SwipeCallback {
         titleStyle.width = iconSpaceWidth;
         titleStyle.height = iconSpaceWidth;
         Objects.requireNonNull(prefs);
-        titleStyle.margin = margin;
-        titleStyle.shapeWidthPercent = 90;
-        titleStyle.shapeHeightPercent = 90;
-        titleStyle.imageWidthPercent = ServiceLocator.getPreferences().getIconImageWidthPer();
-        titleStyle.imageHeightPercent = ServiceLocator.getPreferences().getIconImageHeightPer();
+        titleStyle.padding = margin;
+        titleStyle.outerWidthPercent = 90;
+        titleStyle.outerHeightPercent = 90;
+        titleStyle.innerWidthPercent = ServiceLocator.getPreferences().getIconImageWidthPer();
+        titleStyle.innerHeightPercent = ServiceLocator.getPreferences().getIconImageHeightPer();
         titleStyle.fontStyle = fontStyle;
         titleStyle.typeface = typeface;
-        titleStyle.shapeColor = menuPopupShapeColorHex;
+        titleStyle.borderColor = menuPopupShapeColorHex;
         titleStyle.labelVisible = true;
-        titleStyle.borderColor = 0;
-        titleStyle.shadowColor = 0;
-        titleStyle.backgroundColor = 0;
-        titleStyle.shadowStyle = shadowStyle;
-        titleStyle.shapeVisible = true;
-        titleStyle.badgeVisible = false;
+        titleStyle.x = 0;
+        titleStyle.y = 0;
+        titleStyle.labelPercent = 0;
+        titleStyle.rules = shadowStyle;
+        titleStyle.clickable = true;
+        titleStyle.longClickable = false;
         titleStyle.textColor = textColorHex;
 
         gridStyle = new GridConfig();
         gridStyle.width = iconSpaceWidth;
         gridStyle.height = iconSpaceHeight;
         Objects.requireNonNull(prefs);
-        gridStyle.margin = margin;
-        gridStyle.shapeWidthPercent = 90;
-        gridStyle.shapeHeightPercent = 90;
-        gridStyle.imageWidthPercent = ServiceLocator.getPreferences().getIconImageWidthPer();
-        gridStyle.imageHeightPercent = ServiceLocator.getPreferences().getIconImageHeightPer();
+        gridStyle.padding = margin;
+        gridStyle.outerWidthPercent = 90;
+        gridStyle.outerHeightPercent = 90;
+        gridStyle.innerWidthPercent = ServiceLocator.getPreferences().getIconImageWidthPer();
+        gridStyle.innerHeightPercent = ServiceLocator.getPreferences().getIconImageHeightPer();
         gridStyle.fontStyle = fontStyle;
         gridStyle.typeface = typeface;
-        gridStyle.shapeColor = menuPopupShapeColorHex;
+        gridStyle.borderColor = menuPopupShapeColorHex;
         gridStyle.labelVisible = true;
-        gridStyle.borderColor = 0;
-        gridStyle.shadowColor = 0;
-        gridStyle.backgroundColor = 0;
-        gridStyle.shadowStyle = shadowStyle;
-        gridStyle.shapeVisible = true;
-        gridStyle.badgeVisible = false;
+        gridStyle.x = 0;
+        gridStyle.y = 0;
+        gridStyle.labelPercent = 0;
+        gridStyle.rules = shadowStyle;
+        gridStyle.clickable = true;
+        gridStyle.longClickable = false;
         gridStyle.textColor = textColorHex;
 
         Launcher.instance.swipeCallback = this;
@@ -331,7 +331,7 @@ public class HiddenAppsPage extends BaseScreen implements SwipeCallback {
                 // Only label, package and activity are copied, because those are the three columns
                 // inserted below.
                 AppInfo hiddenInfo = new AppInfo();
-                hiddenInfo.label = appInfos.get(i).label;
+                hiddenInfo.appName = appInfos.get(i).appName;
                 hiddenInfo.activityName = appInfos.get(i).activityName;
                 hiddenInfo.packageName = appInfos.get(i).packageName;
 
@@ -391,7 +391,7 @@ public class HiddenAppsPage extends BaseScreen implements SwipeCallback {
             StringBuilder tempSQL = new StringBuilder();
             StringBuilder appString = new StringBuilder();
             for (int i = 0; i < deletedItems.size(); i++) {
-                String labelString = DatabaseUtils.sqlEscapeString(deletedItems.get(i).label);
+                String labelString = DatabaseUtils.sqlEscapeString(deletedItems.get(i).appName);
                 String pkgString = DatabaseUtils.sqlEscapeString(deletedItems.get(i).packageName);
                 String activityString = DatabaseUtils.sqlEscapeString(deletedItems.get(i).activityName);
                 appString.append("(").append(labelString).append(",");
@@ -428,6 +428,8 @@ public class HiddenAppsPage extends BaseScreen implements SwipeCallback {
             hiddenAppsGrid.setVisibility(View.GONE);
             emptyMessage.setVisibility(View.VISIBLE);
         }
+        // The drawer lists the apps again without the hidden ones.
+        ServiceLocator.getAppLoader().reloadApps();
     }
 
     /**
@@ -523,14 +525,12 @@ public class HiddenAppsPage extends BaseScreen implements SwipeCallback {
             return true;
         }
 
-        Launcher.instance.closeCurrentPage();
-        Launcher.instance.returnToPreviousPage();
+        Launcher.instance.goBack();
         return false;
     }
 
     @Override
     public boolean isLeftEnabled() {
-        Launcher.instance.closeCurrentPage();
         LauncherHelper.goHome();
         return false;
     }
@@ -543,7 +543,7 @@ public class HiddenAppsPage extends BaseScreen implements SwipeCallback {
     public class LoadAppsTask extends AsyncTask<String, Void, String> {
         @Override
         public String doInBackground(String... args) {
-            HashSet<String> hiddenKeys = AppDatabaseHelper.instance.getHiddenApps();
+            HashSet<String> hiddenKeys = AppDatabaseHelper.instance.loadHiddenApps();
             List<AppInfo> allApps = new ArrayList<>();
             PackageManager packageManager = Launcher.instance.getPackageManager();
             // API 26+ lists activities for every profile through LauncherApps. Older versions
@@ -566,7 +566,7 @@ public class HiddenAppsPage extends BaseScreen implements SwipeCallback {
                                 label = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
                             }
                             AppInfo appInfo = new AppInfo();
-                            appInfo.label = label;
+                            appInfo.appName = label;
                             appInfo.packageName = packageName;
                             appInfo.activityName = name;
                             // If the hidden set is null, every app is treated as visible.
@@ -589,7 +589,7 @@ public class HiddenAppsPage extends BaseScreen implements SwipeCallback {
                             label = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
                         }
                         AppInfo appInfo = new AppInfo();
-                        appInfo.label = label;
+                        appInfo.appName = label;
                         appInfo.packageName = packageName;
                         appInfo.activityName = name;
                         appInfo.hidden = hiddenKeys != null && hiddenKeys.contains(appInfo.getKey());

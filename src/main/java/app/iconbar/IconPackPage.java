@@ -32,9 +32,9 @@ import app.callback.SwipeCallback;
 import app.launcher.listeners.ColorFilterHelper;
 import app.launcher.listeners.TextResourceHelper;
 
-import apps.AppInfo;
+import model.AppInfo;
 
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import themecolor.ColorSwatchView;
 
@@ -47,11 +47,11 @@ import java.util.Objects;
 public class IconPackPage extends BaseScreen implements SwipeCallback {
     public List<AppInfo> items;
     public final List<String> colorChoices = new ArrayList<>();
-    public ColorPickerDialog colorPicker;
+    public AmbilWarnaDialog colorPicker;
     public RelativeLayout panel;
     public LinearLayout container;
     public boolean applied = false;
-    public LockKeyDigit9Listener host;
+    public IconStripView host;
 
     /**
      * Shows the panel, marks a pack as applied and clears the loaded flag, then empties the icon
@@ -66,11 +66,11 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
         // current pack is kept and only the reload happens.
         if (pkg != null && act != null) {
             IconPackState.currentPack = pkg;
-            page.prefs.putString(R.string.pref_key__icon_pack_name, pkg);
-            page.prefs.putString(R.string.pref_key__iconpack_xml_name, act);
+            page.prefs.putString2(R.string.pref_key__icon_pack_name, pkg);
+            page.prefs.putString2(R.string.pref_key__iconpack_xml_name, act);
         }
         ServiceLocator.getAppLoader().iconCache.clear();
-        ServiceLocator.getAppLoader().reload();
+        ServiceLocator.getAppLoader().reloadApps();
     }
 
     /**
@@ -82,7 +82,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
         page.applied = true;
         IconPackState.loaded = false;
         ServiceLocator.getAppLoader().iconCache.clear();
-        ServiceLocator.getAppLoader().reload();
+        ServiceLocator.getAppLoader().reloadApps();
     }
 
     /**
@@ -102,7 +102,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
      */
     @Override public boolean isRightEnabled()
     {
-        Launcher launcher = Launcher.current;
+        Launcher launcher = Launcher.instance;
         boolean b=true;
         Launcher.instance.updatePages();
         if (applied)
@@ -126,20 +126,20 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
             for(int i = 0;i < items.size() && icons.size() < 8;i++)
             {
                 Drawable icon = null;
-                String kind = items.get(i).type;
+                String kind = items.get(i).tileType;
                 HashMap<String, Integer> typeIds = SharedState.typeIds;
                 // a folder shows the icon of its first app
                 if (kind.equals("FOLDER")) {
                     if (items.get(i).children != null && items.get(i).children.get(0) != null &&
                             items.get(i).children.get(0).packageName != null && items.get(i).children.get(0).activityName != null) {
-                        icon = ServiceLocator.getAppLoader().loadIcon(
+                        icon = ServiceLocator.getAppLoader().getCachedIcon(
                                 items.get(i).children.get(0).packageName,
                                 items.get(i).children.get(0).activityName
                         );
                     }
                 } else {
                     if (items.get(i).packageName != null && items.get(i).activityName != null) {
-                        icon = ServiceLocator.getAppLoader().loadIcon(
+                        icon = ServiceLocator.getAppLoader().getCachedIcon(
                                 items.get(i).packageName,
                                 items.get(i).activityName
                         );
@@ -196,7 +196,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
                 color.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        prefs.setIconColor(colorChoices.get(index));
+                        prefs.setWhiteIconColor(colorChoices.get(index));
                         refresh(IconPackPage.this);
                     }
                 });
@@ -212,21 +212,21 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
                 color.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        colorPicker = new ColorPickerDialog(context, 0xFF00ff00, new ColorPickerDialog.Listener() {
+                        colorPicker = new AmbilWarnaDialog(context, 0xFF00ff00, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                             @Override
-                            public void onDismiss(ColorPickerDialog dialog) {
+                            public void onCancel(AmbilWarnaDialog dialog) {
                             }
                             @Override
-                            public void onColorPicked(ColorPickerDialog dialog, int colorAsInt) {
+                            public void onOk(AmbilWarnaDialog dialog, int colorAsInt) {
                                 // The mask drops the alpha byte and %06X pads to six hex digits,
                                 // so 0xFF00FF00 becomes "#00FF00". The stored value is "00FF00",
                                 // without '#'.
                                 String text = String.format("#%06X", 0xFFFFFF & colorAsInt);
-                                prefs.setIconColor(text.substring(1));
+                                prefs.setWhiteIconColor(text.substring(1));
                                 refresh(IconPackPage.this);
                             }
                         });
-                        colorPicker.dialog.show();
+                        colorPicker.show();
                     }
                 });
             }
@@ -236,14 +236,14 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
     }
 
     /**
-     * filterName holds the second value passed in: an xml name here, or the filter name used when
+     * activityName holds the second value passed in: an xml name here, or the filter name used when
      * the pack is selected.
      */
     public final void addEntry(List<AppEntry> entries, String label, String pkg, String act, Drawable icon) {
         AppEntry entry = new AppEntry();
         entry.label = label;
         entry.packageName = pkg;
-        entry.filterName = act;
+        entry.activityName = act;
         entry.icon = icon;
         entries.add(entry);
     }
@@ -253,7 +253,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
     public final RelativeLayout buildIconPackList() {
         ArrayList<AppEntry> iconPackItems = new ArrayList<>();
         String first = context.getResources().getString(R.string.default_icon);
-        Launcher launcher = Launcher.current;
+        Launcher launcher = Launcher.instance;
         String str = Launcher.instance.defaultIconPack;
         // Fails with a NullPointerException before any view is built if prefs is unset, since the
         // tick check reads it.
@@ -295,7 +295,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
                 }
 
                 final String packageName = iconPackItems.get(i).packageName;
-                final String activityName = iconPackItems.get(i).filterName;
+                final String activityName = iconPackItems.get(i).activityName;
 
                 // active size of each table cell
                 RelativeLayout tableCell = new RelativeLayout(this.context);
@@ -421,7 +421,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
 
                 // Every installed pack is stored with "appfilter.xml" as its xml name, while its
                 // icon is loaded through the activity name.
-                addEntry(appEntries, appName1, pkg, "appfilter.xml", ServiceLocator.getAppLoader().loadIcon(pkg, act));
+                addEntry(appEntries, appName1, pkg, "appfilter.xml", ServiceLocator.getAppLoader().loadIcon(context, act, pkg, null, null));
             }
         }
 
@@ -469,7 +469,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
                 }
 
                 final String packageName = appEntries.get(i).packageName;
-                final String activityName = appEntries.get(i).filterName;
+                final String activityName = appEntries.get(i).activityName;
 
                 // active size of each table cell
                 RelativeLayout tableCell = new RelativeLayout(this.context);

@@ -7,7 +7,7 @@ import app.math.AppItemHost;
 
 import com.lwsipl.coollauncher.Launcher;
 
-import apps.AppInfo;
+import model.AppInfo;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class IconsRefreshListener implements AppListCallback {
     @Override
     public boolean onAppsLoaded(List<AppInfo> list) {
         // Host icons reload before the preview is rebuilt; a null host list is skipped.
-        List<AppItemHost> hosts = Launcher.appItemRegistry.hosts;
+        List<AppItemHost> hosts = Launcher.viewRegistry.iconViews;
         if (hosts != null) {
             for (AppItemHost host : hosts) {
                 host.reloadIcon();

@@ -155,7 +155,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // set flag for language changed
                 prefs.setLanguageChanged(true);
-                prefs.putString(R.string.pref_key__language_name, languages.get(pos).name);
+                prefs.putString2(R.string.pref_key__language_name, languages.get(pos).name);
 
                 // The display name is stored above. applyLanguage stores the code.
                 LanguageAdapter.applyLanguage(LanguageAdapter.this, context, languages.get(pos).code, prefs);
@@ -175,7 +175,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public static void applyLanguage(final LanguageAdapter languageAdapter,
                                      final Context context, final String language, final LauncherPreferences prefs) {
         // save selected language
-        prefs.putString(R.string.pref_key__language_code, language);
+        prefs.putString2(R.string.pref_key__language_code, language);
 
         // The code is saved before the locale is applied, and the toast text is read after it.
         LauncherHelper.applyLocale();
@@ -207,22 +207,22 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // refresh the date and clock texts
-        if (Launcher.viewRegistry.refreshable != null) {
+        if (Launcher.viewRegistry.dateView != null) {
             // The refreshable slot is cast to DateClockView, and any other type throws. It is
-            // redrawn only once initialized.
-            DateClockView dateClockView = (DateClockView) Launcher.viewRegistry.refreshable;
-            dateClockView.updateLabels();
-            if (dateClockView.initialized) {
+            // redrawn only once attached.
+            DateClockView dateClockView = (DateClockView) Launcher.viewRegistry.dateView;
+            dateClockView.applyLocale();
+            if (dateClockView.attached) {
                 dateClockView.invalidate();
             }
         }
 
         // reload the battery texts in the new language
-        if (Launcher.viewRegistry.themed != null) {
+        if (Launcher.viewRegistry.batteryView != null) {
             // The themed slot is cast to BatteryView. All three texts are read again, so the
             // status takes the new wording for the current charging state.
-            BatteryView batteryView = (BatteryView) Launcher.viewRegistry.themed;
-            batteryView.batteryText = batteryView.context.getResources().getString(R.string.battery);
+            BatteryView batteryView = (BatteryView) Launcher.viewRegistry.batteryView;
+            batteryView.batteryLabel = batteryView.context.getResources().getString(R.string.battery);
             batteryView.chargingText = batteryView.context.getResources().getString(R.string.charging);
             batteryView.dischargingText = batteryView.context.getResources().getString(R.string.disCharging);
             if (LauncherHelper.isCharging()) {
@@ -230,15 +230,15 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 batteryView.statusText = batteryView.dischargingText;
             }
-            if (batteryView.initialized) {
+            if (batteryView.attached) {
                 batteryView.invalidate();
             }
         }
 
         // Listener lists may be null. Each listener is reset only after the text refreshes above.
-        if (Launcher.viewRegistry.themeListeners != null) {
-            for (ThemeListener listener : Launcher.viewRegistry.themeListeners) {
-                listener.onReset();
+        if (Launcher.viewRegistry.weatherViews != null) {
+            for (ThemeListener listener : Launcher.viewRegistry.weatherViews) {
+                listener.onLanguageChanged();
             }
         }
         if (Launcher.viewRegistry.fontListeners != null) {
@@ -258,10 +258,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // allow showing ads again
-        LauncherPreferences.instance.setCanShowAds(true);
+        LauncherPreferences.INSTANCE.setCanShowAds(true);
 
         // The views are rebuilt and home restarted only after all the refreshes above.
-        launcher.reloadViews();
+        launcher.reloadHome();
         Launcher.instance.restartHome();
     }
 }

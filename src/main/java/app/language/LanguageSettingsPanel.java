@@ -81,6 +81,7 @@ public class LanguageSettingsPanel extends BaseScreen implements SwipeCallback {
     public View createView() {
         // set theme
         initTheme();
+        Launcher.instance.swipeCallback = this;
 
         // create languages from list and make label and code
         LanguageListHelper.addLanguage(this, "العربية(Arabic) ", "ar", languages);
@@ -145,7 +146,7 @@ public class LanguageSettingsPanel extends BaseScreen implements SwipeCallback {
 
         // setup recycle viewer and adapter
         LinearLayoutManager layoutManager = new GridLayoutManager(Launcher.instance, 1);
-        layoutManager.l1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         // create recycler view
         RecyclerView recyclerView = new RecyclerView(Launcher.instance, null);

@@ -19,8 +19,8 @@ public class Digit5Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PinLockFragment.enterDigit(owner, "5");
-        PinLockFragment.vibrate3(owner, Launcher.instance);
+        PinLockFragment.onDigitEntered(owner, "5");
+        PinLockFragment.vibrateOnPress(owner, Launcher.instance);
         v.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
     }
 }

@@ -19,8 +19,8 @@ public class Digit7Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PinLockFragment.enterDigit(owner, "7");
-        PinLockFragment.vibrate3(owner, Launcher.instance);
+        PinLockFragment.onDigitEntered(owner, "7");
+        PinLockFragment.vibrateOnPress(owner, Launcher.instance);
         v.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
     }
 }

@@ -12,7 +12,7 @@ public class ForgotPasswordListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The lock flag is set before the forgot-password view is shown.
-        lockScreen.prefs.setLockFlag(true);
-        LauncherHelper.showView(new ForgotPasswordFragment().createView(),"FORGOT_PASSWORD");
+        lockScreen.prefs.setPasswordChanged(true);
+        LauncherHelper.showView(new ResetPasswordPage().buildLayout(),"FORGOT_PASSWORD");
     }
 }

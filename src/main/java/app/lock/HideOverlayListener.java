@@ -14,10 +14,10 @@ public class HideOverlayListener implements View.OnClickListener {
     public void onClick(View view) {
         // Does nothing unless the overlay is attached to this container. Clearing the field lets
         // the next tap build a new overlay.
-        if (owner.container == null || owner.overlay == null || owner.overlay.getParent() != owner.container) {
+        if (owner.parentView == null || owner.overlayRoot == null || owner.overlayRoot.getParent() != owner.parentView) {
             return;
         }
-        owner.container.removeView(owner.overlay);
-        owner.overlay = null;
+        owner.parentView.removeView(owner.overlayRoot);
+        owner.overlayRoot = null;
     }
 }

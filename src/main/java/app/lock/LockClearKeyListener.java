@@ -16,7 +16,7 @@ public class LockClearKeyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         v.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
-        PinLockFragment.vibrate3(lockScreen, Launcher.instance);
+        PinLockFragment.vibrateOnPress(lockScreen, Launcher.instance);
         // Clears only the rightmost filled box, so each press removes one digit. With all boxes
         // empty it does nothing. Only the displayed box text changes here.
         if (!lockScreen.pinBox4.getText().toString().equalsIgnoreCase("_")) {

@@ -16,8 +16,8 @@ public class LockFourKeyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Key "4" on the PIN lock. The digit is entered before vibration and the press animation.
-        PinLockFragment.enterDigit(lockScreen, "4");
-        PinLockFragment.vibrate3(lockScreen, Launcher.instance);
+        PinLockFragment.onDigitEntered(lockScreen, "4");
+        PinLockFragment.vibrateOnPress(lockScreen, Launcher.instance);
         v.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
     }
 }

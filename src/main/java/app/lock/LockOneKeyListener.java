@@ -14,8 +14,8 @@ public class LockOneKeyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Key "1" on the PIN lock. The digit is entered before vibration and the press animation.
-        PinLockFragment.enterDigit(lockScreen, "1");
-        PinLockFragment.vibrate3(lockScreen, Launcher.instance);
+        PinLockFragment.onDigitEntered(lockScreen, "1");
+        PinLockFragment.vibrateOnPress(lockScreen, Launcher.instance);
         v.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
     }
 }

@@ -16,8 +16,8 @@ public class LockThreeKeyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Key "3" on the PIN lock. The digit is entered before vibration and the press animation.
-        PinLockFragment.enterDigit(lockScreen, "3");
-        PinLockFragment.vibrate3(lockScreen, Launcher.instance);
+        PinLockFragment.onDigitEntered(lockScreen, "3");
+        PinLockFragment.vibrateOnPress(lockScreen, Launcher.instance);
         v.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
     }
 }

@@ -15,8 +15,8 @@ public class LockTwoKeyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Key "2" on the PIN lock. The digit is entered before vibration and the press animation.
-        PinLockFragment.enterDigit(lockScreen, "2");
-        PinLockFragment.vibrate3(lockScreen, Launcher.instance);
+        PinLockFragment.onDigitEntered(lockScreen, "2");
+        PinLockFragment.vibrateOnPress(lockScreen, Launcher.instance);
         v.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
     }
 }

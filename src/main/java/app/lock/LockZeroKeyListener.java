@@ -19,8 +19,8 @@ public class LockZeroKeyListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        PinLockFragment.enterDigit(lockScreen, "0");
+        PinLockFragment.onDigitEntered(lockScreen, "0");
         v.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
-        PinLockFragment.vibrate3(lockScreen, Launcher.instance);
+        PinLockFragment.vibrateOnPress(lockScreen, Launcher.instance);
     }
 }

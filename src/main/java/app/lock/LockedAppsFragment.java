@@ -33,7 +33,7 @@ import com.lwsipl.coollauncher.Launcher;
 import com.lwsipl.coollauncher.R;
 
 import e5.AppListAdapter;
-import i4.AppInfo;
+import model.AppInfo;
 import z0.SqlBuilder;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
             // Flag is cleared before saving so a repeated call does not write again.
             SharedState.lockedAppsChanged = false;
             saveLockedApps();
-            Launcher.context.closeSettings();
+            Launcher.instance.goBack();
         }
         return false;
     }
@@ -81,7 +81,7 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
         if (SharedState.lockedAppsChanged) {
             SharedState.lockedAppsChanged = false;
             saveLockedApps();
-            Launcher.context.closeSettingsLeft();
+            LauncherHelper.goHome();
         }
         // Always true, unlike isRightEnabled, which returns false to let the caller continue.
         return true;
@@ -91,51 +91,51 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
         initTheme();
 
 
-        String fontFile = prefs.getFontFile();
-        int iconSize = prefs.getIconSize();
-        int appTextSize = prefs.getAppTextSize();
-        int resWidth = Launcher.context.RES_WIDTH;
+        String fontFile = prefs.getIconShapeColor();
+        int iconSize = prefs.getIconBaseWidthPer();
+        int appTextSize = prefs.getIconBaseHeightPer();
+        int resWidth = Launcher.instance.screenWidth;
         // Sizes are stored as percent of screen width; 12 on a 1080 width gives 129, with integer
         // division dropping the fraction.
         iconSize=(iconSize*resWidth)/100;
         appTextSize=(resWidth*appTextSize)/100;
         int topPadding=0;
-        topPadding += prefs.getTopPadding();
+        topPadding += prefs.getInt2(R.string.pref_key__icon_shape_width_per, 100);
         int[] rippleColor = {15};
         config = new GridConfig();
-        config.iconWidth = iconSize;
-        config.iconHeight = iconSize;
-        config.iconTextMargin = (iconHorizontalMargin);
-        config.rectWidth=90;
-        config.rectHeight=90;
-        config.textPadding = ServiceLocator.getPreferences().getTextPadding();
-        config.textMargin = ServiceLocator.getPreferences().getTextMargin();
+        config.width = iconSize;
+        config.height = iconSize;
+        config.padding = (margin);
+        config.outerWidthPercent=90;
+        config.outerHeightPercent=90;
+        config.innerWidthPercent = ServiceLocator.getPreferences().getIconImageWidthPer();
+        config.innerHeightPercent = ServiceLocator.getPreferences().getIconImageHeightPer();
 
         config.fontStyle=(fontStyle);
         config.typeface=(typeface);
 
-        config.fontFile=(fontFile);
-        config.defaultDrawable=(true);
-        config.radiusColor=(0);
-        config.appLabelRadius=(0);
-        config.textBackgroundColor=(0);
-        config.textBackgroundColorArray=(rippleColor);
-        config.vibrateOnLongPress =(true);
-        config.gesturesEnabled=(false);
-        config.fontColor=(textColorHex);
+        config.borderColor=(fontFile);
+        config.labelVisible=(true);
+        config.x=(0);
+        config.y=(0);
+        config.labelPercent=(0);
+        config.rules=(rippleColor);
+        config.clickable =(true);
+        config.longClickable=(false);
+        config.textColor=(textColorHex);
 
 
         // ---- ROOT RELATIVE LAYOUT ----
 
 
 
-        parentView = new RelativeLayout(Launcher.context);
+        parentView = new RelativeLayout(Launcher.instance);
         parentView.setLayoutParams(rootLayout.getLayoutParams());
         rootLayout.addView(parentView);
 
-        Launcher.context.currentScreen=this;
+        Launcher.instance.swipeCallback=this;
 
-        LinearLayout ll = new LinearLayout(Launcher.context);
+        LinearLayout ll = new LinearLayout(Launcher.instance);
         RelativeLayout.LayoutParams compress_params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         ll.setLayoutParams(compress_params);
@@ -145,11 +145,11 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
 
         // ---- HEADER PATTERN VIEW ----
 
-        int headerHeight = Launcher.context.RES_WIDTH / 6;
+        int headerHeight = Launcher.instance.screenWidth / 6;
 
-        LinearLayout patternLayout = new PatternView(Launcher.context,Launcher.context.RES_WIDTH,headerHeight,themeStyle,prefs);
+        LinearLayout patternLayout = new PatternView(Launcher.instance,Launcher.instance.screenWidth,headerHeight,fontName,prefs);
 
-        patternLayout.setLayoutParams(new LinearLayout.LayoutParams(Launcher.context.RES_WIDTH,headerHeight));
+        patternLayout.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth,headerHeight));
         patternLayout.setOrientation(LinearLayout.HORIZONTAL);
         patternLayout.setBackgroundColor(Color.parseColor("#"+headerColorHex));
         ll.addView(patternLayout);
@@ -158,7 +158,7 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
         int imgSize = headerHeight;
         int imgPadding = imgSize / 4;
 
-        ImageView ivBack = new ImageView(Launcher.context);
+        ImageView ivBack = new ImageView(Launcher.instance);
         ivBack.setLayoutParams(new LinearLayout.LayoutParams(
                 imgSize, imgSize));
         ivBack.setPadding(imgPadding, imgPadding, imgPadding, imgPadding);
@@ -169,9 +169,9 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
 
         // ---- HEADER TEXT ----
 
-        TextView tv = new TextView(Launcher.context);
+        TextView tv = new TextView(Launcher.instance);
         LinearLayout.LayoutParams tv_params = new LinearLayout.LayoutParams(
-                Launcher.context.RES_WIDTH-(Launcher.context.RES_WIDTH/12), headerHeight, 1);
+                Launcher.instance.screenWidth-(Launcher.instance.screenWidth/12), headerHeight, 1);
         // Right margin of one header height keeps the title clear of the options icon.
         tv_params.setMargins(0, 0, headerHeight, 0);
         tv.setLayoutParams(tv_params);
@@ -186,7 +186,7 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
         // Uses imgSize, which equals optionsIconSize, so both icons get the same padding.
         int optionsImgPadding = imgSize / 4;
 
-        ImageView optionsImage = new ImageView(Launcher.context);
+        ImageView optionsImage = new ImageView(Launcher.instance);
         optionsImage.setLayoutParams(new LinearLayout.LayoutParams(
                 optionsIconSize, optionsIconSize));
         optionsImage.setPadding(optionsImgPadding, optionsImgPadding, optionsImgPadding, optionsImgPadding);
@@ -197,7 +197,7 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
 
         // ---- TOP SEPARATOR ----
 
-        RelativeLayout rlSeparator = new RelativeLayout(Launcher.context);
+        RelativeLayout rlSeparator = new RelativeLayout(Launcher.instance);
         RelativeLayout.LayoutParams sep_params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, 1);
         rlSeparator.setLayoutParams(sep_params);
@@ -206,20 +206,20 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
 
         // ---- RECYCLERVIEW ----
 
-        recyclerView = new RecyclerView(Launcher.context, null);
+        recyclerView = new RecyclerView(Launcher.instance, null);
         // Zero height with weight 1 lets the list fill whatever space the header and separator
         // leave.
         LinearLayout.LayoutParams recycler_params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 0, 1);
         recyclerView.setLayoutParams(recycler_params);
-        // Shifted down by one tenth of contentOffset.
-        recyclerView.setY(contentOffset * 10 / 100f);
+        // Shifted down by one tenth of the margin.
+        recyclerView.setY(margin * 10 / 100f);
         ll.addView(recyclerView);
 
         // A single span makes the grid a one-column list.
         LinearLayoutManager layoutManager =
-                new GridLayoutManager(Launcher.context, 1);
-        layoutManager.l1(LinearLayoutManager.VERTICAL);
+                new GridLayoutManager(Launcher.instance, 1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // Started last, since onPostExecute needs recyclerView and config already built.
@@ -249,7 +249,7 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
                 for (int index = 0; index < appsToSave.size(); index++) {
                     // sqlEscapeString quotes each value and doubles embedded quotes, so labels
                     // containing an apostrophe stay valid SQL.
-                    String labelValue = DatabaseUtils.sqlEscapeString(appsToSave.get(index).label);
+                    String labelValue = DatabaseUtils.sqlEscapeString(appsToSave.get(index).appName);
                     String packageValue = DatabaseUtils.sqlEscapeString(appsToSave.get(index).packageName);
                     String classValue = DatabaseUtils.sqlEscapeString(appsToSave.get(index).activityName);
                     values.append("(");
@@ -293,7 +293,7 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
             else appList.clear();
 
             long t0=System.currentTimeMillis();
-            final PackageManager pm = Launcher.context.getPackageManager();
+            final PackageManager pm = Launcher.instance.getPackageManager();
 
             Intent launchIntent = new Intent(Intent.ACTION_MAIN, null);
             launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -311,7 +311,7 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
                     if (lbl.isEmpty()) lbl = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
 
                     AppInfo info = new AppInfo();
-                    info.label = lbl;
+                    info.appName = lbl;
                     info.packageName = pkg;
                     info.activityName = act;
                     // Key format is activity name, "##", package name; e.g. activity
@@ -333,21 +333,21 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
 
         @Override
         public void onPostExecute(String result) {
-            AppListAdapter adapter = new AppListAdapter(Launcher.context,
-                    Launcher.context,
+            AppListAdapter adapter = new AppListAdapter(Launcher.instance,
+                    Launcher.instance,
                     originalApps,
-                    Launcher.context.RES_WIDTH,
-                    config,themeStyle);
+                    Launcher.instance.screenWidth,
+                    config,fontName);
             recyclerView.setAdapter(adapter);
             DividerItemDecoration dividerItemDecoration =
-                    new DividerItemDecoration(Launcher.context, DividerItemDecoration.VERTICAL);
+                    new DividerItemDecoration(Launcher.instance, DividerItemDecoration.VERTICAL);
 
-            if(prefs.isDarkTheme()) {
+            if(prefs.isDarkMode()) {
                 dividerItemDecoration.setDrawable(context.getResources().getDrawable(R.drawable.custom_divider_dark));
             }else{
                 dividerItemDecoration.setDrawable(context.getResources().getDrawable(R.drawable.custom_divider));
             }
-            recyclerView.f(dividerItemDecoration);
+            recyclerView.addItemDecoration(dividerItemDecoration);
         }
 
         @Override

@@ -88,7 +88,7 @@ public class PasswordChangeView extends BaseScreen implements SwipeCallback {
                 // On a match, the state returns to first-entry mode before the keypad is hidden,
                 // so the next change starts from the first pass.
                 if(screen.firstEntry.equals(pin)) {
-                    screen.prefs.setPassword(pin);
+                    screen.prefs.setSavedPassword(pin);
                     screen.isFirstEntry = true;
                     screen.firstEntry = "";
                     screen.digit1Value = "";
@@ -125,7 +125,7 @@ public class PasswordChangeView extends BaseScreen implements SwipeCallback {
      */
     public static void vibrate2(PasswordChangeView screen) {
         try {
-            if (screen.prefs.getBoolean(R.string.pref_key__is_app_vib, true)) {
+            if (screen.prefs.getBoolean2(R.string.pref_key__is_app_vib, true)) {
                 Vibrator vibrator = (Vibrator) MyApplication.appContext.getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(100);
             }

@@ -18,11 +18,12 @@ import java.util.Objects;
 
 import app.allapps.TextColorHelper;
 import app.callback.LauncherHelper;
+import app.callback.NoOpClickListener;
 import app.callback.SwipeCallback;
 import app.launcher.listeners.TextResourceHelper;
-import app.layout.LayoutUtil;
-import app.pattern.Interpolator2;
-import app.pin.PinCombiner;
+import app.pattern.IntMath;
+import app.util.LayoutUtil;
+import app.util.PinCombiner;
 import app.view2.BaseScreen;
 
 /**
@@ -113,8 +114,8 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         }
         Toast.makeText(Launcher.instance, screen.context.getResources().getString(R.string.passSet), 0).show();
         // The password is only persisted after two matching entries.
-        screen.prefs.savePassword(passwordValue);
-        screen.prefs.savePassword(passwordValue);
+        screen.prefs.setSavedPassword(passwordValue);
+        screen.prefs.setSavedPassword(passwordValue);
         Objects.requireNonNull(Launcher.instance);
         // The setup screen is popped before the security-question screen is shown, so going back
         // from there does not return to this keypad.
@@ -132,7 +133,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         answerContainer.setBackgroundColor(Color.parseColor("#" + answerView.headerColorHex));
         answerView.rootLayout.addView(answerContainer);
         // Consumes taps on the container so they do not reach views underneath.
-        answerContainer.setOnClickListener(new LauncherHelper.ConsumeClickListener());
+        answerContainer.setOnClickListener(new NoOpClickListener());
         LinearLayout questionSection = new LinearLayout(answerView.context);
         questionSection.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         questionSection.setOrientation(1);
@@ -181,7 +182,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         hintView.setMaxLines(2);
         answerContainer.addView(questionSection);
         LinearLayout doneRow = new LinearLayout(answerView.context);
-        LinearLayout.LayoutParams doneRowParams = new LinearLayout.LayoutParams(Interpolator2.calculate(answerView.spacing, 3, 2, answerView.screenWidth), -2);
+        LinearLayout.LayoutParams doneRowParams = new LinearLayout.LayoutParams(IntMath.applyFraction(answerView.spacing, 3, 2, answerView.screenWidth), -2);
         doneRowParams.setMargins(0, answerView.spacing, 0, 0);
         doneRow.setLayoutParams(doneRowParams);
         // Gravity 21 is right and vertically centred, which puts the Done button at the right
@@ -203,9 +204,9 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         doneRow.addView(doneButton);
         doneButton.setBackgroundDrawable(doneBorder);
         LauncherHelper.styleText(doneButton, 14, answerView.fontStyle, answerView.textColorHex, answerView.typeface, 0);
-        doneButton.setOnClickListener(new SecurityAnswerDoneListener(answerView));
+        doneButton.setOnClickListener(new SaveSecurityAnswerListener(answerView));
         // The screen is registered under the tag "SECURITY_QUE_ANS".
-        LauncherHelper.showScreen(answerView.rootLayout, "SECURITY_QUE_ANS");
+        LauncherHelper.showView(answerView.rootLayout, "SECURITY_QUE_ANS");
     }
 
     /**
@@ -217,7 +218,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         // Any exception, such as a missing service or permission, is printed and swallowed, so a
         // key press never fails here.
         try {
-            if (screen.prefs.getBoolean(R.string.pref_key__is_app_vib, true)) {
+            if (screen.prefs.getBoolean2(R.string.pref_key__is_app_vib, true)) {
                 Vibrator vibrator = (Vibrator) Launcher.instance.getSystemService("vibrator");
                 vibrator.vibrate(100L);
             }
@@ -326,7 +327,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         digitSlot2Params.setMargins(this.smallGap, 0, this.smallGap, 0);
         this.digitSlot2.setLayoutParams(digitSlot2Params);
         this.digitSlot2.setGravity(17);
-        TextColorHelper.applyTextColor(android.support.v4.media.b_2.a("#"), this.fontName, this.digitSlot2);
+        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), this.fontName, this.digitSlot2);
         LauncherHelper.styleText(this.digitSlot2, 14, this.fontStyle, this.textColorHex, this.typeface, 0);
         this.digitSlot2.setText("_");
         textContainer.addView(this.digitSlot2);
@@ -335,7 +336,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         digitSlot3Params.setMargins(0, 0, this.smallGap, 0);
         this.digitSlot3.setLayoutParams(digitSlot3Params);
         this.digitSlot3.setGravity(17);
-        TextColorHelper.applyTextColor(android.support.v4.media.b_2.a("#"), this.fontName, this.digitSlot3);
+        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), this.fontName, this.digitSlot3);
         LauncherHelper.styleText(this.digitSlot3, 14, this.fontStyle, this.textColorHex, this.typeface, 0);
         this.digitSlot3.setText("_");
         textContainer.addView(this.digitSlot3);
@@ -344,7 +345,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         digitSlot4Params.setMargins(0, 0, 0, 0);
         this.digitSlot4.setLayoutParams(digitSlot4Params);
         this.digitSlot4.setGravity(17);
-        TextColorHelper.applyTextColor(android.support.v4.media.b_2.a("#"), this.fontName, this.digitSlot4);
+        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), this.fontName, this.digitSlot4);
         LauncherHelper.styleText(this.digitSlot4, 14, this.fontStyle, this.textColorHex, this.typeface, 0);
         this.digitSlot4.setText("_");
         textContainer.addView(this.digitSlot4);
@@ -418,7 +419,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                Launcher.instance.navigateBack();
+                Launcher.instance.goBack();
             }
         });
         return this.rootLayout;

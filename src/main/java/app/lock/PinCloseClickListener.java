@@ -7,6 +7,8 @@ import android.view.animation.AnimationUtils;
 import com.lwsipl.coollauncher.Launcher;
 import com.lwsipl.coollauncher.R;
 
+import app.callback.LauncherHelper;
+
 public class PinCloseClickListener implements View.OnClickListener {
     public final PinLockFragment panel;
 
@@ -16,10 +18,10 @@ public class PinCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Launcher current = Launcher.current;
-        Launcher.instance.showHomeScreen();
+        Launcher current = Launcher.instance;
+        LauncherHelper.goHome();
 
-        PinLockFragment.vibrate3(panel ,Launcher.instance);
+        PinLockFragment.vibrateOnPress(panel ,Launcher.instance);
 
         Animation anim = AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click);
         view.startAnimation(anim);

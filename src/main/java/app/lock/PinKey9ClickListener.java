@@ -16,10 +16,10 @@ public class PinKey9ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PinLockFragment.enterDigit(panel, "9");
+        PinLockFragment.onDigitEntered(panel, "9");
 
-        Launcher current = Launcher.current;
-        PinLockFragment.vibrate3(panel, Launcher.instance);
+        Launcher current = Launcher.instance;
+        PinLockFragment.vibrateOnPress(panel, Launcher.instance);
 
         Animation anim = AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click);
         view.startAnimation(anim);

@@ -80,7 +80,7 @@ public class PinLockFragment extends BaseScreen implements SwipeCallback {
             // Example: pressing 1, 2, 0, 4 gives "1204", which is compared as plain text with the
             // saved value. A missing saved value reads as "" and never equals four digits.
             String enteredPin = fragment.pinDigit1 + fragment.pinDigit2 + fragment.pinDigit3 + fragment.pinDigit4;
-            if (fragment.prefs.getString(R.string.pref_key__saved_password, "").equals(enteredPin)) {
+            if (fragment.prefs.getString2(R.string.pref_key__saved_password, "").equals(enteredPin)) {
                 Intent intent = new Intent();
                 intent.putExtra("pkgName", fragment.pkgName);
                 intent.putExtra("activityName", fragment.activityName);
@@ -92,28 +92,28 @@ public class PinLockFragment extends BaseScreen implements SwipeCallback {
                 switch (fragment.action) {
                     case "launch": {
                         AppEntry entry = new AppEntry();
-                        entry.appName = fragment.appName;
+                        entry.label = fragment.appName;
                         entry.packageName = fragment.pkgName;
                         entry.activityName = fragment.activityName;
-                        entry.isLocked = false;
+                        entry.systemApp = false;
                         // This screen is popped and the container cleared before the app starts,
                         // so neither is left holding the PIN screen.
                         Launcher.screenStack.pop();
-                        Launcher.instance.screenContainer.removeAllViews();
+                        Launcher.instance.contentContainer.removeAllViews();
                         LauncherHelper.launchApp(entry);
                         break;
                     }
                     case "uninstall": {
                         Launcher.screenStack.pop();
-                        Launcher.instance.screenContainer.removeAllViews();
-                        LauncherHelper.uninstallApp(fragment.pkgName, fragment.activityName);
+                        Launcher.instance.contentContainer.removeAllViews();
+                        LauncherHelper.uninstallPackage(fragment.pkgName, fragment.activityName);
                         break;
                     }
                     // Swaps this screen for the locked-apps settings, which showView displays; the
                     // container is not cleared here.
                     case "locked_app_fragment": {
                         Launcher.screenStack.pop();
-                        LauncherHelper.showView(new LockedAppsFragment().createView(), "SETTING_LOCKED_APP_VIEW");
+                        LauncherHelper.showView(new LockedAppsFragment().buildView(), "SETTING_LOCKED_APP_VIEW");
                         break;
                     }
                     default:
@@ -162,7 +162,7 @@ public class PinLockFragment extends BaseScreen implements SwipeCallback {
      */
     @Override
     public boolean isRightEnabled() {
-        Launcher.instance.closeScreen();
+        Launcher.instance.goBack();
         return false;
     }
 
@@ -333,7 +333,7 @@ public class PinLockFragment extends BaseScreen implements SwipeCallback {
             LinearLayout pinRow1 = new LinearLayout(Launcher.instance);
             // Rows 1 to 3 are 90% of keyHeight while their keys are the full keyHeight; row 4 is
             // full height. Example: 270 becomes 243.
-            LayoutUtil.configure(pinRow1, new LinearLayout.LayoutParams(Launcher.instance.screenWidth, keyHeight*90/100), Gravity.CENTER, LinearLayout.HORIZONTAL);
+            LayoutUtil.applyLayout(pinRow1, new LinearLayout.LayoutParams(Launcher.instance.screenWidth, keyHeight*90/100), Gravity.CENTER, LinearLayout.HORIZONTAL);
             pinPad.addView(pinRow1);
             {
                 LinearLayout keyButton = createKeyButton(pinRow1,"1",keyWidth,keyHeight);
@@ -347,7 +347,7 @@ public class PinLockFragment extends BaseScreen implements SwipeCallback {
             }
 
             LinearLayout pinRow2 = new LinearLayout(Launcher.instance);
-            LayoutUtil.configure(pinRow2, new LinearLayout.LayoutParams(Launcher.instance.screenWidth, keyHeight*90/100), Gravity.CENTER, LinearLayout.HORIZONTAL);
+            LayoutUtil.applyLayout(pinRow2, new LinearLayout.LayoutParams(Launcher.instance.screenWidth, keyHeight*90/100), Gravity.CENTER, LinearLayout.HORIZONTAL);
             pinPad.addView(pinRow2);
             {
                 LinearLayout keyButton = createKeyButton(pinRow2,"4",keyWidth,keyHeight);
@@ -377,7 +377,7 @@ public class PinLockFragment extends BaseScreen implements SwipeCallback {
             }
 
             LinearLayout pinRow4 = new LinearLayout(Launcher.instance);
-            LayoutUtil.configure(pinRow4, new LinearLayout.LayoutParams(Launcher.instance.screenWidth, keyHeight), Gravity.CENTER, LinearLayout.HORIZONTAL);
+            LayoutUtil.applyLayout(pinRow4, new LinearLayout.LayoutParams(Launcher.instance.screenWidth, keyHeight), Gravity.CENTER, LinearLayout.HORIZONTAL);
             pinPad.addView(pinRow4);
             {
                 // The bottom row holds back, 0 and clear, in that order.

@@ -17,7 +17,7 @@ public class PinPadCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes the current screen first, then vibrates and animates the key that was pressed.
-        Launcher.instance.closeScreen();
+        Launcher.instance.goBack();
         PasswordChangeView.vibrate2(owner);
         view.startAnimation(AnimationUtils.loadAnimation(owner.context, R.anim.image_click));
     }

@@ -20,7 +20,7 @@ import app.callback.LauncherHelper;
 import app.callback.SwipeCallback;
 import app.launcher.listeners.TextResourceHelper;
 import app.view2.BaseScreen;
-import v4.LayoutUtil;
+import app.util.LayoutUtil;
 
 public class ResetPasswordPage extends BaseScreen implements SwipeCallback {
 	public EditText answerInput;
@@ -94,7 +94,7 @@ public class ResetPasswordPage extends BaseScreen implements SwipeCallback {
 		answerHint.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String savedAnswer = prefs.getString(R.string.pref_key__saved_security_answer, "");
+				String savedAnswer = prefs.getString2(R.string.pref_key__saved_security_answer, "");
 				String hintText = context.getResources().getString(R.string.answerHint);
 				hintText = hintText+" "+savedAnswer.charAt(0);
 				answerHint.setText(hintText);
@@ -127,16 +127,16 @@ public class ResetPasswordPage extends BaseScreen implements SwipeCallback {
 			
 			@Override
 			public void onClick(View v) {
-				String savedAnswer = prefs.getString(R.string.pref_key__saved_security_answer, "");
+				String savedAnswer = prefs.getString2(R.string.pref_key__saved_security_answer, "");
 
 				String enteredAnswer = answerInput.getText().toString();
 				if(savedAnswer.equalsIgnoreCase(enteredAnswer)) {
 
 					LauncherHelper.hideKeyboard();
 					
-					Launcher current = Launcher.current;
+					Launcher current = Launcher.instance;
 					Objects.requireNonNull(Launcher.instance);
-					Launcher.backStack.pop();
+					Launcher.screenStack.pop();
 					
 					// Answer matched: build the keypad screen for entering a new password
 					PasswordChangeView panel = new PasswordChangeView();
@@ -146,7 +146,7 @@ public class ResetPasswordPage extends BaseScreen implements SwipeCallback {
 					panel.keyWidth = panel.screenWidth/6;
 					panel.keyHeight = panel.screenWidth/4;
 					panel.keyMargin = panel.screenHeight/2/4;
-					Launcher.instance.changePanel = panel;
+					Launcher.instance.swipeCallback = panel;
 					
 					RelativeLayout panelRoot = new RelativeLayout(panel.context);
 					panelRoot.setLayoutParams(panel.rootLayout.getLayoutParams());
@@ -265,7 +265,7 @@ public class ResetPasswordPage extends BaseScreen implements SwipeCallback {
 					panel.keypadLayout.addView(keyRow3);
 					panel.createKeyCell(keyRow3, "7", panel.keyHeight, panel.keyMargin).setOnClickListener(new Key7ClickListener(panel));
 					panel.createKeyCell(keyRow3, "8", panel.keyHeight, panel.keyMargin).setOnClickListener(new Key8ClickListener(panel));
-					panel.createKeyCell(keyRow3, "9", panel.keyHeight, panel.keyMargin).setOnClickListener(new Key9ClickListener(panel));
+					panel.createKeyCell(keyRow3, "9", panel.keyHeight, panel.keyMargin).setOnClickListener(new PinPadDigit9Listener(panel));
 
 					LinearLayout keyRow4 = new LinearLayout(panel.context);
 					LayoutUtil.applyLayout(keyRow4, new LinearLayout.LayoutParams(
@@ -312,7 +312,7 @@ public class ResetPasswordPage extends BaseScreen implements SwipeCallback {
 
 					LauncherHelper.setViewRoundedBackground(label, "00000000", panel.textColorHex,panel.margin/6, 7);
 
-					panel.backButton.setOnClickListener(new ResetPasswordBackListener(panel));
+					panel.backButton.setOnClickListener(new PinPadDismissListener(panel));
 								
 					LauncherHelper.showView(panel.rootLayout, "RESET_PASSWORD");
 				}
@@ -328,8 +328,8 @@ public class ResetPasswordPage extends BaseScreen implements SwipeCallback {
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Launcher current = Launcher.current;
-				Launcher.instance.showHomeScreen();
+				Launcher current = Launcher.instance;
+				LauncherHelper.goHome();
 			}
 		});
 

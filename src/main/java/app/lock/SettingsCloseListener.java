@@ -16,7 +16,7 @@ public class SettingsCloseListener implements View.OnClickListener {
     public void onClick(View view) {
         // The locked list is saved before the screen closes and the app list refreshes.
         owner.saveLockedApps();
-        Launcher.instance.closeScreen();
+        Launcher.instance.goBack();
         Launcher.instance.refreshApps();
     }
 }

@@ -12,6 +12,6 @@ public class SettingsDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Closes the current screen only; the owner passed to the constructor is not kept.
-        Launcher.instance.closeScreen();
+        Launcher.instance.goBack();
     }
 }

@@ -26,7 +26,7 @@ public class ShowChangePasswordListener implements View.OnClickListener {
         // The menu flag is set even when an overlay is already showing.
         owner.prefs.setMenuOpened(true);
         // Only one overlay exists at a time; a second tap while it is shown adds nothing.
-        if (owner.overlay != null) {
+        if (owner.overlayRoot != null) {
             return;
         }
         int width = Launcher.instance.screenWidth;
@@ -75,7 +75,7 @@ public class ShowChangePasswordListener implements View.OnClickListener {
 
         // The overlay is stored before it is added, so HideOverlayListener and the guard above can
         // find it.
-        owner.overlay = mainFrame;
-        owner.container.addView(owner.overlay);
+        owner.overlayRoot = mainFrame;
+        owner.parentView.addView(owner.overlayRoot);
     }
 }

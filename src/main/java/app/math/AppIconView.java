@@ -10,7 +10,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;
 
-import geometry.PolarYMath;
+import app.geometry.PolarYMath;
 
 import model.AppInfo;
 
@@ -74,7 +74,7 @@ public class AppIconView extends View implements AppItemHost {
 
     @Override
     public void setIconText(String text) {
-        this.iconSpec.iconText = text;
+        this.iconSpec.textColor = text;
 
         if(this.attached) {
             this.invalidate();
@@ -86,7 +86,7 @@ public class AppIconView extends View implements AppItemHost {
      */
     public void drawLabel(Canvas canvas) {
         GridConfig iconSpec = this.iconSpec;
-        if(iconSpec != null && iconSpec.showLabel) {
+        if(iconSpec != null && iconSpec.labelVisible) {
             AppInfo app = this.configuredApp;
             if(app != null && app.appName != null) {
                 // textPaint is shared with the badge, so size and alignment are set again on every
@@ -96,7 +96,7 @@ public class AppIconView extends View implements AppItemHost {
                 // Any layout type other than these two draws an empty label.
                 if(this.layoutType.equals("LIST_TYPE")) {
                     this.textPaint.setTextAlign(Paint.Align.LEFT);
-                    this.textPaint.setTextSize(LauncherHelper.scaleDimension(this.context, 15f, this.iconSpec.textScale));
+                    this.textPaint.setTextSize(LauncherHelper.scaleDimension(this.context, 15f, this.iconSpec.fontStyle));
                     this.labelWidth = (float)this.getWidth();
                     // List labels are cut to 60% of the view width, e.g. 240 px for a 400 px view.
                     label = (String)TextUtils.ellipsize(this.configuredApp.appName, this.textPaint, this.labelWidth * 60f / 100f, TextUtils.TruncateAt.END);
@@ -104,8 +104,8 @@ public class AppIconView extends View implements AppItemHost {
                 else if(this.layoutType.equals("GRID_TYPE")) {
                     // The grid branch keeps the current alignment, CENTER unless the list branch
                     // set LEFT.
-                    this.textPaint.setTextSize(LauncherHelper.scaleDimension(this.context, 12f, this.iconSpec.textScale));
-                    this.labelWidth = this.iconSpec.gridCellSize;
+                    this.textPaint.setTextSize(LauncherHelper.scaleDimension(this.context, 12f, this.iconSpec.fontStyle));
+                    this.labelWidth = this.iconSpec.width;
                     label = (String)TextUtils.ellipsize(this.configuredApp.appName, this.textPaint, this.labelWidth, TextUtils.TruncateAt.END);
                 }
 
@@ -131,7 +131,7 @@ public class AppIconView extends View implements AppItemHost {
             this.textPaint.setTextSize(LauncherHelper.scaleDimension(this.context, 9f, 0f));
             this.textPaint.setTextAlign(Paint.Align.CENTER);
             String badgeText = String.valueOf(this.configuredApp.badgeCount);
-            badgeText = (String)TextUtils.ellipsize(badgeText, this.textPaint, this.iconSpec.gridCellSize, TextUtils.TruncateAt.END);
+            badgeText = (String)TextUtils.ellipsize(badgeText, this.textPaint, this.iconSpec.width, TextUtils.TruncateAt.END);
             // Ascent is negative, so subtracting half of descent + ascent centres the digits
             // vertically on the circle's centre.
             canvas.drawText(badgeText, (float)(this.innerLeft + this.innerSize - this.badgeDiameter / 2), ((float)(this.innerTop + this.badgeDiameter / 2)) - (this.textPaint.descent() + this.textPaint.ascent()) / 2f, this.textPaint);
@@ -155,10 +155,10 @@ public class AppIconView extends View implements AppItemHost {
 
     public void drawIcons(Canvas canvas) {
         AppInfo configuredApp = this.configuredApp;
-        if(configuredApp != null && configuredApp.iconType != null && this.configuredApp.iconType.equals("FOLDER")) {
-            if(this.configuredApp.folderApps != null) {
+        if(configuredApp != null && configuredApp.tileType != null && this.configuredApp.tileType.equals("FOLDER")) {
+            if(this.configuredApp.children != null) {
                 // Up to four folder entries are drawn around the centre, one per diagonal.
-                for (int i = 0; i < this.configuredApp.folderApps.size(); ++i) {
+                for (int i = 0; i < this.configuredApp.children.size(); ++i) {
                     if (i == 0) {
                         // The four angles are 5π/4, 3π/4, -π/4 and π/4 radians.
                         this.angle = 3.9269908169872414;
@@ -175,7 +175,7 @@ public class AppIconView extends View implements AppItemHost {
                         return;
                     }
 
-                    Drawable miniIcon = this.configuredApp.folderApps.get(i).icon;
+                    Drawable miniIcon = this.configuredApp.children.get(i).icon;
                     // An entry without an icon leaves its slot empty.
                     if (miniIcon != null) {
                         // Each mini icon is centred at a distance of radius from the view centre.
@@ -190,9 +190,9 @@ public class AppIconView extends View implements AppItemHost {
         }
         else {
             AppInfo configuredApp2 = this.configuredApp;
-            if (configuredApp2 != null && configuredApp2.iconType != null) {
+            if (configuredApp2 != null && configuredApp2.tileType != null) {
                 // Types other than FOLDER and ICON draw nothing.
-                if (this.configuredApp.iconType.equals("ICON")) {
+                if (this.configuredApp.tileType.equals("ICON")) {
                     Drawable icon = this.configuredApp.icon;
                     if (icon != null) {
                         int half = this.iconSize / 2;
@@ -231,12 +231,12 @@ public class AppIconView extends View implements AppItemHost {
 
     @Override
     public List<AppInfo> getFolderList() {
-        return this.configuredApp.folderApps;
+        return this.configuredApp.children;
     }
 
     @Override
     public int getIconNum() {
-        return this.configuredApp.iconNum;
+        return this.configuredApp.iconNo;
     }
 
     public GridConfig getIconSpec() {
@@ -245,7 +245,7 @@ public class AppIconView extends View implements AppItemHost {
 
     @Override
     public String getIconType() {
-        return this.configuredApp.iconType;
+        return this.configuredApp.tileType;
     }
 
     public String getPkgName() {
@@ -258,19 +258,19 @@ public class AppIconView extends View implements AppItemHost {
      */
     public final void updateBadgeCount() {
         AppInfo info = this.configuredApp;
-        if(info != null && info.iconType != null && info.iconType.equals("FOLDER")) {
+        if(info != null && info.tileType != null && info.tileType.equals("FOLDER")) {
             // A folder without a list keeps its previous count.
-            if(this.configuredApp.folderApps != null) {
+            if(this.configuredApp.children != null) {
                 int total = 0;
-                for(int i = 0; i < this.configuredApp.folderApps.size(); i++) {
-                    if(SharedState.badgeCounts != null && SharedState.badgeCounts.get(this.configuredApp.folderApps.get(i).packageName) != null) {
-                        total += SharedState.badgeCounts.get(this.configuredApp.folderApps.get(i).packageName);
+                for(int i = 0; i < this.configuredApp.children.size(); i++) {
+                    if(SharedState.badgeCounts != null && SharedState.badgeCounts.get(this.configuredApp.children.get(i).packageName) != null) {
+                        total += SharedState.badgeCounts.get(this.configuredApp.children.get(i).packageName);
                     }
                 }
                 this.configuredApp.badgeCount = total;
             }
         }
-        else if(this.configuredApp != null && this.configuredApp.iconType != null && this.configuredApp.iconType.equals("ICON")) {
+        else if(this.configuredApp != null && this.configuredApp.tileType != null && this.configuredApp.tileType.equals("ICON")) {
             // A plain icon with no map entry resets to 0.
             if(this.configuredApp.packageName != null && SharedState.badgeCounts != null && SharedState.badgeCounts.get(this.configuredApp.packageName) != null) {
                 this.configuredApp.badgeCount = SharedState.badgeCounts.get(this.configuredApp.packageName);
@@ -283,22 +283,22 @@ public class AppIconView extends View implements AppItemHost {
     public void loadIcon() {
         AppInfo info = this.configuredApp;
         // A missing type defaults to ICON before anything else reads it.
-        if (info != null && info.iconType == null) {
-            info.iconType = "ICON";
+        if (info != null && info.tileType == null) {
+            info.tileType = "ICON";
         }
 
         // Counts are refreshed before any icon work, even when loading goes to the background.
         updateBadgeCount();
 
         if (this.configuredApp != null) {
-            String iconType = this.configuredApp.iconType;
+            String iconType = this.configuredApp.tileType;
             if (iconType != null) {
-                if (this.configuredApp.iconType.equals("FOLDER")) {
-                    if (this.configuredApp.folderApps != null) {
+                if (this.configuredApp.tileType.equals("FOLDER")) {
+                    if (this.configuredApp.children != null) {
                         // Sorts the shared list in place by name, using the default locale's
                         // collation.
                         Collections.sort(
-                                this.configuredApp.folderApps,
+                                this.configuredApp.children,
                                 new Comparator() {
                                     public int compare(Object lineOne, Object lineTwo) {
                                         AppInfo app1 = (AppInfo) lineOne;
@@ -310,7 +310,7 @@ public class AppIconView extends View implements AppItemHost {
                         // The folder work is handed to a new single-thread executor and this
                         // method returns at once.
                         if (this.configuredApp != null
-                                && this.configuredApp.folderApps != null) {
+                                && this.configuredApp.children != null) {
                             Executors.newSingleThreadExecutor()
                                     .execute(new androidx.activity.d_2(this));
                         }
@@ -322,11 +322,11 @@ public class AppIconView extends View implements AppItemHost {
 
         // Folders without a list reach this block too and do nothing here.
         if (this.configuredApp != null) {
-            String iconType = this.configuredApp.iconType;
+            String iconType = this.configuredApp.tileType;
             if (iconType == null) {
                 return;
             }
-            if (this.configuredApp.iconType.equals("ICON")) {
+            if (this.configuredApp.tileType.equals("ICON")) {
                 AppInfo appInfo = this.configuredApp;
                 String pkg = appInfo.packageName;
                 if (pkg != null) {
@@ -365,50 +365,50 @@ public class AppIconView extends View implements AppItemHost {
             // Any layout type other than GRID_TYPE uses the list sizes.
             if (this.layoutType.equals("GRID_TYPE")) {
                 GridConfig grid = this.iconSpec;
-                int cellSize = grid.gridCellSize;
+                int cellSize = grid.width;
                 int half = cellSize / 2;
                 this.centerX = half;
                 this.centerY = half;
                 // Multiplying before each division keeps the integer result from truncating to 0
                 // early.
-                this.badgeDiameter = cellSize * grid.gridBadgePercent / 100 * 15 / 100;
+                this.badgeDiameter = cellSize * grid.outerWidthPercent / 100 * 15 / 100;
                 this.innerSize = cellSize - this.badgeDiameter - 4;
                 this.innerLeft = half - this.innerSize / 2;
                 this.innerTop = half - this.innerSize / 2;
                 int tenth = this.innerSize / 10;
                 int fortieth = this.innerSize / 40;
-                this.iconSize = cellSize * grid.gridIconPercent / 100;
+                this.iconSize = cellSize * grid.innerWidthPercent / 100;
                 this.textPaint.setTextSize(
                         LauncherHelper.scaleDimension(
-                                context, 12.0F, grid.textScale));
-                int folderArea = this.innerSize * this.iconSpec.folderIconPercent / 100;
+                                context, 12.0F, grid.fontStyle));
+                int folderArea = this.innerSize * this.iconSpec.labelPercent / 100;
                 this.radius = folderArea * 30 / 100;
                 this.miniIconSize = folderArea * 38 / 100;
                 GridConfig spec = this.iconSpec;
                 // The grid label sits below the cell, at 1.25 cell heights.
-                this.labelY = 1.25F * (float) spec.gridCellSize;
+                this.labelY = 1.25F * (float) spec.width;
                 this.labelX = (float) 0;
             } else {
                 GridConfig listSpec = this.iconSpec;
-                int rowSize = listSpec.listRowSize;
+                int rowSize = listSpec.height;
                 int half = rowSize / 2;
                 this.centerY = half;
                 this.centerX = half;
-                this.badgeDiameter = rowSize * listSpec.listBadgePercent / 100 * 15 / 100;
+                this.badgeDiameter = rowSize * listSpec.outerHeightPercent / 100 * 15 / 100;
                 this.innerSize = rowSize - this.badgeDiameter - 4;
                 this.innerLeft = half - this.innerSize / 2;
                 this.innerTop = half - this.innerSize / 2;
                 int tenth = this.innerSize / 10;
                 int fortieth = this.innerSize / 40;
-                this.iconSize = rowSize * listSpec.listIconPercent / 100;
+                this.iconSize = rowSize * listSpec.innerHeightPercent / 100;
                 this.textPaint.setTextSize(
                         LauncherHelper.scaleDimension(
-                                context, 12.0F, listSpec.textScale));
-                int folderArea = this.iconSpec.folderIconPercent * this.innerSize / 100;
+                                context, 12.0F, listSpec.fontStyle));
+                int folderArea = this.iconSpec.labelPercent * this.innerSize / 100;
                 this.radius = folderArea * 30 / 100;
                 this.miniIconSize = folderArea * 38 / 100;
                 float rowCenter = (float) this.centerY;
-                int rowHeight = this.iconSpec.listRowSize;
+                int rowHeight = this.iconSpec.height;
                 this.labelY = 0.05F * (float) rowHeight + rowCenter;
                 // The list label starts to the right of the inner square, with a gap of 15% of its
                 // size.
@@ -418,6 +418,15 @@ public class AppIconView extends View implements AppItemHost {
                 this.textPaint.setTextAlign(Paint.Align.LEFT);
             }
         }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // The icon (or the folder's mini icons) first, the badge over it, the label last.
+        drawIcons(canvas);
+        drawBadge(canvas);
+        drawLabel(canvas);
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class IconLoadTask implements Runnable {
 
         // Runs off the UI thread, so only the model is changed here.
         v.configuredApp.icon = ServiceLocator.getAppLoader().loadIcon(ctx, act, pkg, null, null);
-        Launcher current = Launcher.current;
+        Launcher current = Launcher.instance;
         // Views may only be touched on the UI thread, so the redraw is posted there.
-        Launcher.activity.runOnUiThread(new ViewRedrawTask(v));
+        Launcher.instance.runOnUiThread(new ViewRedrawTask(v));
     }
 
     public IconLoadTask(AppIconView appIconView, Context context, String activityName, String packageName) {

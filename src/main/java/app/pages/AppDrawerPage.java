@@ -31,7 +31,7 @@ import app.callback.ViewRegistry;
 
 import app.database.AppDatabaseHelper;
 
-import app.apps.AppInfo;
+import model.AppInfo;
 import app.apps.AppLoader;
 
 import app.settings.SettingsIcon;
@@ -61,14 +61,14 @@ public class AppDrawerPage extends LayoutProvider
         this.iconPacks = AppDatabaseHelper.instance;
         // These fixed values are written on every construction and overwrite whatever is stored
         // under these keys.
-        this.prefs.setInt(R.string.pref_key__dialog_no, 1);
-        this.prefs.setString(
+        this.prefs.putInt2(R.string.pref_key__dialog_no, 1);
+        this.prefs.putString2(
                 R.string.pref_key__app_name,
                 this.context.getString(R.string.app_name)
         );
-        this.prefs.setString(R.string.pref_key__iconpack_xml_name, "white_appfilter");
-        this.prefs.setBoolean(R.string.pref_key__is_color_set_on_white_icon, true);
-        this.prefs.setColor(R.string.pref_key__white_icon_color, "ffffff");
+        this.prefs.putString2(R.string.pref_key__iconpack_xml_name, "white_appfilter");
+        this.prefs.putBoolean2(R.string.pref_key__is_color_set_on_white_icon, true);
+        this.prefs.putString2(R.string.pref_key__white_icon_color, "ffffff");
     }
 
 
@@ -132,7 +132,7 @@ public class AppDrawerPage extends LayoutProvider
         int dateHeight = height / 7 + padding;
         int dateY = (height / 3) - (height / 12) + padding;
 
-        final RelativeLayout dateLayout =
+        final DateClockView dateLayout =
                 new DateClockView(context, activity, dateWidth, dateHeight,
                         Launcher.instance.typeface);
 
@@ -157,7 +157,7 @@ public class AppDrawerPage extends LayoutProvider
         int batX = width / 2 - padding / 2;
         int batY = padding * 7 / 4 + height * 8 / 100;
 
-        final RelativeLayout batteryLayout =
+        final BatteryView batteryLayout =
                 new BatteryView(context, batWidth, batHeight, colorText,
                         Launcher.instance.typeface);
 
@@ -175,7 +175,7 @@ public class AppDrawerPage extends LayoutProvider
         int weatherWidth = width;
         int weatherHeight = height * 57 / 100;
 
-        RelativeLayout weatherLayout =
+        WeatherView weatherLayout =
                 new WeatherView(context, weatherWidth, weatherHeight,
                         Launcher.instance.typeface, prefs);
 

@@ -1,5 +1,7 @@
 package app.pair;
 
+import androidx.core.util.ObjectsCompat;
+
 /**
  * Immutable pair; equality and hash both come from the two components, and either component may be
  * null.
@@ -20,7 +22,7 @@ public class Pair<F, S> {
             return false;
         }
         final Pair p = (Pair) o;
-        return LockKeyDigit9Listener.objectsEqual(p.first, first) && LockKeyDigit9Listener.objectsEqual(p.second, second);
+        return ObjectsCompat.equals(p.first, first) && ObjectsCompat.equals(p.second, second);
     }
 
     @Override

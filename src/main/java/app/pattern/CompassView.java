@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import colorpalettes.ColorUtil;
+import app.util.ColorUtil;
 import com.lwsipl.coollauncher.customkeyboard.PolarX;
 import com.lwsipl.coollauncher.customkeyboard.PolarY;
 
@@ -293,7 +293,7 @@ public class CompassView extends BaseView {
     }
 
     @Override
-    public boolean isAnimating() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import polarmath.OffsetX;
 import polarmath.OffsetY;
-import util.ColorUtil;
+import app.util.ColorUtil;
 
 /**
  * Full-screen pattern of twelve spokes running from an outer radius in to a third of it. The

@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import app.util.ColorUtil;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -137,11 +139,11 @@ public class DecorativeIconView extends BaseView {
         // several alphas instead of looking one up.
         if (selectedColor == -1 && backgroundColorHex != null) {
             colorPalette = new String[]{
-                    ColorPalettes.ColorUtil.withAlpha("#33", backgroundColorHex),
-                    ColorPalettes.ColorUtil.withAlpha("#26", backgroundColorHex),
+                    ColorUtil.withAlpha("#33", backgroundColorHex),
+                    ColorUtil.withAlpha("#26", backgroundColorHex),
                     "#33ffffff",
                     "#33000000",
-                    ColorPalettes.ColorUtil.withAlpha("#80", backgroundColorHex)
+                    ColorUtil.withAlpha("#80", backgroundColorHex)
             };
         } else {
             // This is an overridable call made from the constructor. The override here reads no
@@ -1047,7 +1049,7 @@ public class DecorativeIconView extends BaseView {
     }
 
     @Override
-    public boolean isTouchable() {
+    public boolean isAnimated() {
         return true;
     }
 }

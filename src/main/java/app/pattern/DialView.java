@@ -11,7 +11,7 @@ import android.util.Log;
 
 import app.geometry.PolarYMath;
 import app.graphics.LinePathUp;
-import app.mapping.RangeMapper;
+import app.scale.RangeMapper;
 import app.math.PolarMath;
 import app.util.ColorUtil;
 
@@ -57,11 +57,12 @@ public class DialView extends BaseView {
                 colors = new String[]{ColorUtil.withAlpha("#1A", color), "#2AFFFFFF", ColorUtil.withAlpha("#2D", color)};
         } else {
             List<String[]> colorList = getPossibleColorList();
-            // An out-of-range style falls back to the first entry of the list.
+            // An out-of-range style falls back to the first entry of the list. Entries hold only
+            // the hue, so the white and the second hue slot are filled as for a custom colour.
             if (colorList != null && style >= 0 && style < colorList.size()) {
-                colors = colorList.get(style);
+                colors = new String[]{colorList.get(style)[0], "#2AFFFFFF", colorList.get(style)[0]};
             } else {
-                colors = colorList.get(0);
+                colors = new String[]{colorList.get(0)[0], "#2AFFFFFF", colorList.get(0)[0]};
             }
         }
         this.size = size;
@@ -417,7 +418,7 @@ public class DialView extends BaseView {
         path.reset();
         CrestWaveBuilder.addWave(mediumRadius, 2, pointY + mediumRadius, path, pointX - mediumRadius / 5);
         SlopeWaveBuilder.addWave(mediumRadius, 2, pointY + mediumRadius, path, pointX + mediumRadius / 5);
-        path.arcTo(pointX - smallRadius * 80 / 100, LockKeyClearListener.percentOffset(smallRadius, 160, 100, pointY), pointX + smallRadius * 80 / 100, pointY, 60, -300, false);
+        path.arcTo(pointX - smallRadius * 80 / 100, LinePathUtil.subtractScaled(smallRadius, 160, 100, pointY), pointX + smallRadius * 80 / 100, pointY, 60, -300, false);
         path.close();
         canvas.drawPath(path, paint);
 

@@ -8,9 +8,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import color.ColorUtil;
-import geometry.AngleRadius;
-import trig.AngleRadiusY;
+import app.util.ColorUtil;
+import app.geometry.PolarYMath;
+import app.math.PolarMath;
 import com.lwsipl.coollauncher.customkeyboard.PaintFactory;
 
 import java.util.LinkedList;
@@ -288,8 +288,8 @@ public class DialView2 extends BaseView {
         // spokes every 10 degrees, with a dot at the end of those on the right half
         for (int theta = 0; theta <= 350; theta = theta + 10) { 
         angleRad = theta * Math.PI / 180; 
-        tickX=(int) AngleRadius.convert(angleRad, outerRadius, centerX); 
-        tickY=(int) AngleRadiusY.convert(angleRad, outerRadius, centerY);
+        tickX=(int) PolarMath.polarX(angleRad, outerRadius, centerX); 
+        tickY=(int) PolarYMath.polarY(angleRad, outerRadius, centerY);
         canvas.drawLine(centerX, centerY, tickX, tickY, strokePaint); 
         // This skips 90 through 260, so 18 of the 36 spokes get a dot: those at 0–80 and 270–350.
         if(theta>80&&theta<270)
@@ -365,7 +365,7 @@ public class DialView2 extends BaseView {
     }
 
     @Override
-    public boolean usesCircularLayout() {
+    public boolean isAnimated() {
         return true;
     }
 }

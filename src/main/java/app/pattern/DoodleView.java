@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import app.util.ColorUtil;
+
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
@@ -91,9 +93,9 @@ public class DoodleView extends BaseView {
         // strokeColor, the list branch runs and falls back to entry 0.
         if (colorIndex == -1 && strokeColor != null) {
             if (lightColor) {
-                colorScheme = new String[]{ColorPalettes.ColorUtil.concat("#66", strokeColor), "#000000", ColorPalettes.ColorUtil.concat("#", strokeColor)};
+                colorScheme = new String[]{ColorUtil.concat("#66", strokeColor), "#000000", ColorUtil.concat("#", strokeColor)};
             } else {
-                colorScheme = new String[]{ColorPalettes.ColorUtil.concat("#33", strokeColor), "#000000", ColorPalettes.ColorUtil.concat("#CC", strokeColor)};
+                colorScheme = new String[]{ColorUtil.concat("#33", strokeColor), "#000000", ColorUtil.concat("#CC", strokeColor)};
             }
         } else {
             List<String[]> possibleColors = getPossibleColorList();
@@ -179,7 +181,7 @@ public class DoodleView extends BaseView {
     }
 
     @Override
-    public boolean canDraw() {
+    public boolean isAnimated() {
         return true;
     }
 

@@ -8,11 +8,11 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import color.ColorUtil;
+import app.util.ColorUtil;
 import app.graphics.LinePathDown;
 import app.graphics.LinePathUp;
 import app.math.PolarMath;
-import trig.PolarYMath;
+import app.geometry.PolarYMath;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -57,11 +57,11 @@ public class DotFigureView extends BaseView {
         } else {
             List<String[]> colorList = this.getPossibleColorList();
             // Any index outside the list, or -1 with a null defaultColor, falls back to the first
-            // entry.
+            // entry. Entries hold only the ring hue; the trace white is the one a custom colour gets.
             if (colorList != null && possibleColorIndex >= 0 && possibleColorIndex < colorList.size()) {
-                colors = colorList.get(possibleColorIndex);
+                colors = new String[]{colorList.get(possibleColorIndex)[0], "#15ffffff"};
             } else {
-                colors = colorList.get(0);
+                colors = new String[]{colorList.get(0)[0], "#15ffffff"};
             }
         }
 
@@ -111,7 +111,7 @@ public class DotFigureView extends BaseView {
     }
 
     @Override
-    public boolean fillsBackground() {
+    public boolean isAnimated() {
         return true;
     }
 

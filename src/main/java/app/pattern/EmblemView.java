@@ -114,7 +114,7 @@ public class EmblemView extends BaseView {
     }
 
     @Override
-    public boolean isFilled() {
+    public boolean isAnimated() {
         return true;
     }
 

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import app.color.ColorUtil;
+import app.util.ColorUtil;
 import app.geometry.PolarYMath;
 import app.math.PolarMath;
 
@@ -975,7 +975,7 @@ public class GaugeView extends BaseView {
     }
 
     @Override
-    public boolean isAnimating() {
+    public boolean isAnimated() {
         return true;
     }
 

@@ -7,10 +7,10 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import app.color.ColorUtil;
+import app.util.ColorUtil;
 import app.math.PolarMath;
 import app.scale.RangeMapper;
-import app.trig.PolarYMath;
+import app.geometry.PolarYMath;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -93,11 +93,11 @@ public class GaugeView2 extends BaseView {
 		} else {//パレット番号指定の場合
 			final List<String[]> list = this.getPossibleColorList();
 			// An index outside the list, including -1 without a colour, falls back to the first
-			// palette.
+			// palette. Entries hold only the hue, which also fills the slots a custom colour fills.
 			if (list != null && index >= 0 && index < list.size()) {
-				this.colorPalette = list.get(index);//色パレット
+				this.colorPalette = new String[]{list.get(index)[0], "#33FFFFFF", list.get(index)[0]};//色パレット
 			} else {
-				this.colorPalette = list.get(0);
+				this.colorPalette = new String[]{list.get(0)[0], "#33FFFFFF", list.get(0)[0]};
 			}
 		}
 		/** サイズ設定 */
@@ -623,7 +623,7 @@ public class GaugeView2 extends BaseView {
 	}
 
 	@Override
-	public boolean isValid() {
+	public boolean isAnimated() {
 		return true;
 	}
 }

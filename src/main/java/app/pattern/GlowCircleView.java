@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-import util.ColorUtil;
+import app.util.ColorUtil;
 
 /**
  * Animated pattern: a field of random specks, five glowing dots that grow, shrink and jump, and

@@ -11,7 +11,7 @@ import com.lwsipl.coollauncher.customkeyboard.PaintFactory;
 import java.util.LinkedList;
 import java.util.List;
 
-import util.ColorUtil;
+import app.util.ColorUtil;
 
 /**
  * Draws two fans of lines from the left corners plus a dotted triangle mark, all in one
@@ -162,7 +162,7 @@ public class GridPatternIcon extends BaseView {
     }
 
     @Override
-    public boolean hasColors() {
+    public boolean isAnimated() {
         return true;
     }
 }

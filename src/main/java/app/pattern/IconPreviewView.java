@@ -397,7 +397,7 @@ public class IconPreviewView extends BaseView {
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isAnimated() {
         return true;
     }
 }

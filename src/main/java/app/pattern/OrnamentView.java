@@ -72,11 +72,12 @@ public class OrnamentView extends BaseView {
             }
         } else {
             List<String[]> list = getPossibleColorList();
-            // An index outside the list falls back to the first palette.
+            // An index outside the list falls back to the first palette. Entries hold only the
+            // hue; it fills both hue slots, and the white is the one a custom colour gets.
             if (list != null && colorIndex >= 0 && colorIndex < list.size()) {
-                colorPalette = list.get(colorIndex);
+                colorPalette = new String[]{list.get(colorIndex)[0], list.get(colorIndex)[0], "#33ffffff"};
             } else {
-                colorPalette = list.get(0);
+                colorPalette = new String[]{list.get(0)[0], list.get(0)[0], "#33ffffff"};
             }
         }
 

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
-import util.ColorUtil;
+import app.util.ColorUtil;
 
 /**
  * Draws a scene on a black background from a three-colour set, using geometry derived once from
@@ -371,7 +371,7 @@ public class PaintedSceneIcon extends BaseView {
     }
 
     @Override
-    public boolean hasColors() {
+    public boolean isAnimated() {
         return true;
     }
 }

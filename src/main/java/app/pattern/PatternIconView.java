@@ -202,21 +202,21 @@ public class PatternIconView extends BaseView {
         path.reset();
         path.moveTo(centerX - stepWidth, centerY - edgeOffset);
         path.lineTo(centerX - stepWidth / 2 - stepWidth, centerY - edgeOffset);
-        // The dot below uses the same x and multiplier (4.0) as the last LinePathUp call, so
+        // The dot below uses the same x and multiplier (4.0) as the last LinePathDown call, so
         // change them together. With width 500 the dot lands 153 px left of and 100 px above
         // centre.
-        LinePathUp.lineTo(edgeOffset, 2.0f, centerY, path, centerX - stepWidth * 1.8f);
-        LinePathUp.lineTo(edgeOffset, 4.0f, centerY, path, centerX - stepWidth * 1.8f);
+        LinePathDown.plotDescending(edgeOffset, 2.0f, centerY, path, centerX - stepWidth * 1.8f);
+        LinePathDown.plotDescending(edgeOffset, 4.0f, centerY, path, centerX - stepWidth * 1.8f);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - stepWidth * 1.8f, centerY - edgeOffset * 4.0f, dotRadius, fillPaint);
 
-        // Mirror of the previous trace below the centre line, using LinePathDown and centerY +
+        // Mirror of the previous trace below the centre line, using LinePathUp and centerY +
         // edgeOffset.
         path.reset();
         path.moveTo(centerX - stepWidth, centerY + edgeOffset);
         path.lineTo(centerX - stepWidth / 2 - stepWidth, centerY + edgeOffset);
-        LinePathDown.lineTo(edgeOffset, 2.0f, centerY, path, centerX - stepWidth * 1.8f);
-        LinePathDown.lineTo(edgeOffset, 4.0f, centerY, path, centerX - stepWidth * 1.8f);
+        LinePathUp.plotAscending(edgeOffset, 2.0f, centerY, path, centerX - stepWidth * 1.8f);
+        LinePathUp.plotAscending(edgeOffset, 4.0f, centerY, path, centerX - stepWidth * 1.8f);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - stepWidth * 1.8f, centerY + edgeOffset * 4.0f, dotRadius, fillPaint);
 
@@ -225,8 +225,8 @@ public class PatternIconView extends BaseView {
         path.reset();
         path.moveTo(centerX - stepWidth, centerY + edgeOffset);
         path.lineTo(centerX - stepWidth / 2 - stepWidth, centerY + edgeOffset);
-        LinePathDown.lineTo(edgeOffset, 2.5f, centerY, path, centerX - stepWidth * 1.8f);
-        LinePathDown.lineTo(edgeOffset, 2.5f, centerY, path, centerX - stepWidth * 2.5f);
+        LinePathUp.plotAscending(edgeOffset, 2.5f, centerY, path, centerX - stepWidth * 1.8f);
+        LinePathUp.plotAscending(edgeOffset, 2.5f, centerY, path, centerX - stepWidth * 2.5f);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - stepWidth * 2.5f, centerY + edgeOffset * 2.5f, dotRadius, fillPaint);
 
@@ -239,8 +239,8 @@ public class PatternIconView extends BaseView {
         edgeOffset = 15.8f * size / 100;
         path.reset();
         path.moveTo(centerX - stepWidth, centerY + edgeOffset);
-        LinePathDown.lineTo(edgeOffset, 1.5f, centerY, path, centerX - stepWidth / 2 - stepWidth);
-        LinePathDown.lineTo(edgeOffset, 1.5f, centerY, path, centerX - stepWidth * 2.5f);
+        LinePathUp.plotAscending(edgeOffset, 1.5f, centerY, path, centerX - stepWidth / 2 - stepWidth);
+        LinePathUp.plotAscending(edgeOffset, 1.5f, centerY, path, centerX - stepWidth * 2.5f);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - stepWidth * 2.5f, centerY + edgeOffset * 1.5f, dotRadius, fillPaint);
 
@@ -248,8 +248,8 @@ public class PatternIconView extends BaseView {
         edgeOffset = 17.0f * size / 100;
         path.reset();
         path.moveTo(centerX - stepWidth, centerY + edgeOffset);
-        LinePathDown.lineTo(edgeOffset, 1.4f, centerY, path, centerX - stepWidth / 2 - stepWidth);
-        LinePathDown.lineTo(edgeOffset, 2.0f, centerY, path, centerX - stepWidth / 2 - stepWidth);
+        LinePathUp.plotAscending(edgeOffset, 1.4f, centerY, path, centerX - stepWidth / 2 - stepWidth);
+        LinePathUp.plotAscending(edgeOffset, 2.0f, centerY, path, centerX - stepWidth / 2 - stepWidth);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX - stepWidth / 2 - stepWidth, centerY + edgeOffset * 2.0f, dotRadius, fillPaint);
 
@@ -257,9 +257,9 @@ public class PatternIconView extends BaseView {
         stepWidth = 8 * size / 100.0f;
         path.reset();
         path.moveTo(centerX + stepWidth, centerY + edgeOffset);
-        LinePathDown.lineTo(edgeOffset, 1.6f, centerY, path, centerX + stepWidth);
-        LinePathDown.lineTo(edgeOffset, 2.0f, centerY, path, stepWidth / 2 + centerX);
-        LinePathDown.lineTo(edgeOffset, 2.5f, centerY, path, stepWidth / 2 + centerX);
+        LinePathUp.plotAscending(edgeOffset, 1.6f, centerY, path, centerX + stepWidth);
+        LinePathUp.plotAscending(edgeOffset, 2.0f, centerY, path, stepWidth / 2 + centerX);
+        LinePathUp.plotAscending(edgeOffset, 2.5f, centerY, path, stepWidth / 2 + centerX);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(stepWidth / 2 + centerX, centerY + edgeOffset * 2.5f, dotRadius, fillPaint);
 
@@ -268,9 +268,9 @@ public class PatternIconView extends BaseView {
         stepWidth = 10 * size / 100.0f;
         path.reset();
         path.moveTo(centerX + stepWidth, centerY + edgeOffset);
-        LinePathDown.lineTo(edgeOffset, 1.9f, centerY, path, centerX + stepWidth);
-        LinePathDown.lineTo(edgeOffset, 2.5f, centerY, path, stepWidth / 1.5f + centerX);
-        LinePathDown.lineTo(edgeOffset, 3.0f, centerY, path, stepWidth / 1.5f + centerX);
+        LinePathUp.plotAscending(edgeOffset, 1.9f, centerY, path, centerX + stepWidth);
+        LinePathUp.plotAscending(edgeOffset, 2.5f, centerY, path, stepWidth / 1.5f + centerX);
+        LinePathUp.plotAscending(edgeOffset, 3.0f, centerY, path, stepWidth / 1.5f + centerX);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(stepWidth / 1.5f + centerX, centerY + edgeOffset * 3.0f, dotRadius, fillPaint);
 
@@ -278,9 +278,9 @@ public class PatternIconView extends BaseView {
         stepWidth = 13 * size / 100.0f;
         path.reset();
         path.moveTo(centerX + stepWidth, centerY + edgeOffset);
-        LinePathDown.lineTo(edgeOffset, 1.9f, centerY, path, centerX + stepWidth);
-        LinePathDown.lineTo(edgeOffset, 2.5f, centerY, path, stepWidth * 1.5f + centerX);
-        LinePathDown.lineTo(edgeOffset, 3.0f, centerY, path, stepWidth * 1.5f + centerX);
+        LinePathUp.plotAscending(edgeOffset, 1.9f, centerY, path, centerX + stepWidth);
+        LinePathUp.plotAscending(edgeOffset, 2.5f, centerY, path, stepWidth * 1.5f + centerX);
+        LinePathUp.plotAscending(edgeOffset, 3.0f, centerY, path, stepWidth * 1.5f + centerX);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(stepWidth * 1.5f + centerX, centerY + edgeOffset * 3.0f, dotRadius, fillPaint);
 
@@ -288,8 +288,8 @@ public class PatternIconView extends BaseView {
         stepWidth = 15 * size / 100.0f;
         path.reset();
         path.moveTo(centerX + stepWidth, centerY + edgeOffset);
-        LinePathDown.lineTo(edgeOffset, 1.9f, centerY, path, stepWidth * 1.5f + centerX);
-        LinePathDown.lineTo(edgeOffset, 2.5f, centerY, path, stepWidth * 1.5f + centerX);
+        LinePathUp.plotAscending(edgeOffset, 1.9f, centerY, path, stepWidth * 1.5f + centerX);
+        LinePathUp.plotAscending(edgeOffset, 2.5f, centerY, path, stepWidth * 1.5f + centerX);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(stepWidth * 1.5f + centerX, centerY + edgeOffset * 2.5f, dotRadius, fillPaint);
 
@@ -297,11 +297,11 @@ public class PatternIconView extends BaseView {
         stepWidth = 17 * size / 100.0f;
         path.reset();
         path.moveTo(centerX + stepWidth, centerY + edgeOffset);
-        LinePathDown.lineTo(edgeOffset, 2.5f, centerY, path, stepWidth * 1.6f + centerX);
-        LinePathDown.lineTo(edgeOffset, 7.0f, centerY, path, stepWidth * 1.6f + centerX);
+        LinePathUp.plotAscending(edgeOffset, 2.5f, centerY, path, stepWidth * 1.6f + centerX);
+        LinePathUp.plotAscending(edgeOffset, 7.0f, centerY, path, stepWidth * 1.6f + centerX);
         // stepWidth / 0.9f is about 1.11 × stepWidth. With width 500 that is 85 / 0.9 ≈ 94.4 px
         // right of centre, and the dot lies 9 × 25 = 225 px below centre.
-        LinePathDown.lineTo(edgeOffset, 9.0f, centerY, path, stepWidth / 0.9f + centerX);
+        LinePathUp.plotAscending(edgeOffset, 9.0f, centerY, path, stepWidth / 0.9f + centerX);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(stepWidth / 0.9f + centerX, centerY + edgeOffset * 9.0f, dotRadius, fillPaint);
 
@@ -310,7 +310,7 @@ public class PatternIconView extends BaseView {
         path.reset();
         path.moveTo(centerX + stepWidth, centerY + edgeOffset);
         path.lineTo(stepWidth * 1.8f + centerX, centerY + edgeOffset);
-        LinePathDown.lineTo(edgeOffset, 6.0f, centerY, path, stepWidth * 1.8f + centerX);
+        LinePathUp.plotAscending(edgeOffset, 6.0f, centerY, path, stepWidth * 1.8f + centerX);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(stepWidth * 1.8f + centerX, centerY + edgeOffset * 6.0f, dotRadius, fillPaint);
 
@@ -319,14 +319,14 @@ public class PatternIconView extends BaseView {
         path.reset();
         path.moveTo(centerX + stepWidth, centerY);
         path.lineTo(stepWidth * 2.0f + centerX, centerY);
-        LinePathDown.lineTo(edgeOffset, 2.0f, centerY, path, stepWidth * 2.5f + centerX);
+        LinePathUp.plotAscending(edgeOffset, 2.0f, centerY, path, stepWidth * 2.5f + centerX);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(stepWidth * 2.5f + centerX, centerY + edgeOffset * 2.0f, dotRadius, fillPaint);
 
         path.reset();
         path.moveTo(centerX + stepWidth, centerY - edgeOffset);
         path.lineTo(stepWidth * 1.5f + centerX, centerY - edgeOffset);
-        LinePathUp.lineTo(edgeOffset, 2.0f, centerY, path, stepWidth * 2.0f + centerX);
+        LinePathDown.plotDescending(edgeOffset, 2.0f, centerY, path, stepWidth * 2.0f + centerX);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(stepWidth * 2.0f + centerX, centerY - edgeOffset * 2.0f, dotRadius, fillPaint);
 
@@ -335,8 +335,8 @@ public class PatternIconView extends BaseView {
         path.reset();
         path.moveTo(centerX + stepWidth, centerY - edgeOffset);
         path.lineTo(stepWidth * 1.5f + centerX, centerY - edgeOffset);
-        LinePathUp.lineTo(edgeOffset, 2.0f, centerY, path, stepWidth * 2.0f + centerX);
-        LinePathUp.lineTo(edgeOffset, 2.0f, centerY, path, stepWidth * 2.2f + centerX);
+        LinePathDown.plotDescending(edgeOffset, 2.0f, centerY, path, stepWidth * 2.0f + centerX);
+        LinePathDown.plotDescending(edgeOffset, 2.0f, centerY, path, stepWidth * 2.2f + centerX);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(stepWidth * 2.2f + centerX, centerY - edgeOffset * 2.0f, dotRadius, fillPaint);
 
@@ -344,8 +344,8 @@ public class PatternIconView extends BaseView {
         stepWidth = 14.6f * size / 100;
         path.reset();
         path.moveTo(centerX + stepWidth, centerY - edgeOffset);
-        LinePathUp.lineTo(edgeOffset, 1.5f, centerY, path, stepWidth * 1.5f + centerX);
-        LinePathUp.lineTo(edgeOffset, 2.5f, centerY, path, stepWidth * 1.5f + centerX);
+        LinePathDown.plotDescending(edgeOffset, 1.5f, centerY, path, stepWidth * 1.5f + centerX);
+        LinePathDown.plotDescending(edgeOffset, 2.5f, centerY, path, stepWidth * 1.5f + centerX);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(stepWidth * 1.5f + centerX, centerY - edgeOffset * 2.5f, dotRadius, fillPaint);
 
@@ -353,9 +353,9 @@ public class PatternIconView extends BaseView {
         stepWidth = 11.0f * size / 100;
         path.reset();
         path.moveTo(centerX + stepWidth, centerY - edgeOffset);
-        LinePathUp.lineTo(edgeOffset, 1.5f, centerY, path, stepWidth * 1.5f + centerX);
-        LinePathUp.lineTo(edgeOffset, 2.5f, centerY, path, stepWidth * 1.5f + centerX);
-        LinePathUp.lineTo(edgeOffset, 3.0f, centerY, path, stepWidth * 2.0f + centerX);
+        LinePathDown.plotDescending(edgeOffset, 1.5f, centerY, path, stepWidth * 1.5f + centerX);
+        LinePathDown.plotDescending(edgeOffset, 2.5f, centerY, path, stepWidth * 1.5f + centerX);
+        LinePathDown.plotDescending(edgeOffset, 3.0f, centerY, path, stepWidth * 2.0f + centerX);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(stepWidth * 2.0f + centerX, centerY - edgeOffset * 3.0f, dotRadius, fillPaint);
 
@@ -363,8 +363,8 @@ public class PatternIconView extends BaseView {
         stepWidth = 4.0f * size / 100;
         path.reset();
         path.moveTo(centerX + stepWidth, centerY - edgeOffset);
-        LinePathUp.lineTo(edgeOffset, 1.5f, centerY, path, centerX + stepWidth);
-        LinePathUp.lineTo(edgeOffset, 2.0f, centerY, path, stepWidth * 2.0f + centerX);
+        LinePathDown.plotDescending(edgeOffset, 1.5f, centerY, path, centerX + stepWidth);
+        LinePathDown.plotDescending(edgeOffset, 2.0f, centerY, path, stepWidth * 2.0f + centerX);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(stepWidth * 2.0f + centerX, centerY - edgeOffset * 2.0f, dotRadius, fillPaint);
 
@@ -372,8 +372,8 @@ public class PatternIconView extends BaseView {
         stepWidth = 8.0f * size / 100;
         path.reset();
         path.moveTo(centerX + stepWidth, centerY - edgeOffset);
-        LinePathUp.lineTo(edgeOffset, 1.5f, centerY, path, stepWidth * 1.5f + centerX);
-        LinePathUp.lineTo(edgeOffset, 2.0f, centerY, path, stepWidth * 1.5f + centerX);
+        LinePathDown.plotDescending(edgeOffset, 1.5f, centerY, path, stepWidth * 1.5f + centerX);
+        LinePathDown.plotDescending(edgeOffset, 2.0f, centerY, path, stepWidth * 1.5f + centerX);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(stepWidth * 1.5f + centerX, centerY - edgeOffset * 2.0f, dotRadius, fillPaint);
 
@@ -962,7 +962,7 @@ public class PatternIconView extends BaseView {
     }
 
     @Override
-    public boolean isRound() {
+    public boolean isAnimated() {
         return true;
     }
 

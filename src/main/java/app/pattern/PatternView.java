@@ -66,11 +66,11 @@ public class PatternView extends BaseView {
         } else {
             List<String[]> palette = getPossibleColorList();
             // An index of -1 without an image, or any index outside the palette, falls back to
-            // entry 0.
+            // entry 0. Entries hold only the hue; the accent white is the one a custom colour gets.
             if (palette != null && color >= 0 && color < palette.size()) {
-                colors = palette.get(color);
+                colors = new String[]{palette.get(color)[0], "#2BFFFFFF"};
             } else {
-                colors = palette.get(0);
+                colors = new String[]{palette.get(0)[0], "#2BFFFFFF"};
             }
         }
 
@@ -741,7 +741,7 @@ public class PatternView extends BaseView {
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isAnimated() {
         return true;
     }
 

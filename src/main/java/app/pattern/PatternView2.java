@@ -50,7 +50,8 @@ public class PatternView2 extends BaseView {
 
         
         // shadeIndex -1 with a non-null color uses color unchanged as the single entry. Any other
-        // index out of range, including -1 with a null color, falls back to entry 0.
+        // index out of range, including -1 with a null color, falls back to entry 0. Entries are
+        // #AARRGGBB; only RRGGBB is kept, since every use puts its own "#" and alpha in front.
         if (shadeIndex == -1&&color!=null) {
             colors = new String[]{color};
         } else {
@@ -58,9 +59,9 @@ public class PatternView2 extends BaseView {
 
             if (colorList != null && shadeIndex >= 0 && shadeIndex < colorList.size()) {
 
-                colors = colorList.get(shadeIndex);
+                colors = new String[]{colorList.get(shadeIndex)[0].substring(3)};
             } else {
-                colors = colorList.get(0);
+                colors = new String[]{colorList.get(0)[0].substring(3)};
             }
         }
 		path = new Path();
@@ -200,7 +201,7 @@ public class PatternView2 extends BaseView {
     }
 
 	@Override
-	public boolean usesCircularLayout() {
+	public boolean isAnimated() {
 		return true;
 	}
 }

@@ -8,7 +8,7 @@ import android.graphics.Path;
 
 import com.lwsipl.coollauncher.customkeyboard.PaintFactory;
 
-import util.ColorUtil;
+import app.util.ColorUtil;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -702,7 +702,7 @@ public class PatternView3 extends BaseView {
     }
 
     @Override
-    public boolean isDrawable() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -94,14 +94,15 @@ public class ShapeIconView extends BaseView
         else
         {
             final List< String[] > colorList = getPossibleColorList();
-            // Any index outside the palette falls back to entry 0 rather than failing.
+            // Any index outside the palette falls back to entry 0 rather than failing. Entries are
+            // #AARRGGBB; only RRGGBB is kept, since every use puts its own "#" and alpha in front.
             if (colorList != null && colorIndex >= 0 && colorIndex < colorList.size())
             {
-                colors = colorList.get( colorIndex );
+                colors = new String[] { colorList.get( colorIndex )[ 0 ].substring( 3 ) };
             }
             else
             {
-                colors = colorList.get( 0 );
+                colors = new String[] { colorList.get( 0 )[ 0 ].substring( 3 ) };
             }
         }
 
@@ -149,7 +150,7 @@ public class ShapeIconView extends BaseView
     }
 
     @Override
-    public boolean isRenderable()
+    public boolean isAnimated()
     {
         // Always renderable; nothing here depends on the colour or size.
         return true;

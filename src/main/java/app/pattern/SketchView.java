@@ -78,15 +78,16 @@ public class SketchView extends BaseView {
         fiveQuarterSegment = 5 * segment / 4;
 
         // A fixedColor of -1 with a non-null derivedColor uses that single color. Any index
-        // outside the scheme list falls back to scheme 0.
+        // outside the scheme list falls back to scheme 0. Schemes are #AARRGGBB; only RRGGBB is
+        // kept, since every use puts its own "#" and alpha in front.
         if (fixedColor == -1 && derivedColor != null) {
             this.colors = new String[]{derivedColor};
         } else {
             List<String[]> colorSchemes = getPossibleColorList();
             if (colorSchemes != null && fixedColor >= 0 && fixedColor < colorSchemes.size()) {
-                this.colors = colorSchemes.get(fixedColor);
+                this.colors = new String[]{colorSchemes.get(fixedColor)[0].substring(3)};
             } else {
-                this.colors = colorSchemes.get(0);
+                this.colors = new String[]{colorSchemes.get(0)[0].substring(3)};
             }
         }
 
@@ -108,7 +109,7 @@ public class SketchView extends BaseView {
     }
 
     @Override
-    public boolean hasPattern() {
+    public boolean isAnimated() {
         return true;
     }
 

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.color.ColorUtil;
+import app.util.ColorUtil;
 import app.geometry.PolarYMath;
 import app.math.PolarMath;
 import app.shape.ExpressLinePathUtil;
@@ -629,7 +629,7 @@ public class SpinnerView extends BaseView {
     }
 
     @Override
-    public boolean drawsOwnBackground() {
+    public boolean isAnimated() {
         return true;
     }
 

@@ -148,7 +148,7 @@ public class TextPatternView extends BaseView {
     }
 
     @Override
-    public boolean hasPattern() {
+    public boolean isAnimated() {
         return true;
     }
 

@@ -608,7 +608,7 @@ public class WaveView extends BaseView {
     }
 
     @Override
-    public boolean isInteractive() {
+    public boolean isAnimated() {
         return true;
     }
 }

@@ -3,8 +3,8 @@ package app.playservices;
 /**
  * O must be the same options type as the api passed to the constructor.
  */
-public final class CrestWaveBuilder<O extends com.google.android.gms.common.api.a_2.d_2>
+public final class CrestWaveBuilder<O extends com.google.android.gms.common.api.Api.ApiOptions>
         extends LockKeyDigit7Listener {
-    public CrestWaveBuilder(com.google.android.gms.common.api.b_2<O> api) {
+    public CrestWaveBuilder(com.google.android.gms.common.api.GoogleApi<O> api) {
     }
 }

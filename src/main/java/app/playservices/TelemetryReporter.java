@@ -3,7 +3,7 @@ package app.playservices;
 import android.os.Handler;
 import android.os.SystemClock;
 import api.status.StatusException;
-import app.icon.AppIconFactory;
+import com.google.android.gms.common.util.ArrayUtils;
 import app.tasks.OnCompleteListener;
 import app.tasks.Task;
 import app.telemetry.TelemetryConfigStore;
@@ -42,10 +42,10 @@ public final class TelemetryReporter<T> implements OnCompleteListener<T> {
         int[] includedMethods = telemetryConfiguration.h;
         if (includedMethods == null) {
             int[] excludedMethods = telemetryConfiguration.j;
-            if (excludedMethods != null && AppIconFactory.contains(excludedMethods, methodKey)) {
+            if (excludedMethods != null && ArrayUtils.contains(excludedMethods, methodKey)) {
                 return null;
             }
-        } else if (!AppIconFactory.contains(includedMethods, methodKey)) {
+        } else if (!ArrayUtils.contains(includedMethods, methodKey)) {
             return null;
         }
         // The config is returned only while the connection's p is strictly below the config's i.

@@ -9,11 +9,13 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
 
+import parcel.ParcelReader;
+
 public final class GoogleSignInAccountCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The loop reads headers until this end position.
-        int end = p2.a_2.r(parcel);
+        int end = ParcelReader.readHeader(parcel);
         // Fields missing from the parcel keep these defaults of null or 0.
         int versionCode = 0;
         ArrayList scopes = null;
@@ -32,49 +34,49 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
             // The char cast keeps the header's low 16 bits as the field id.
             switch ((char) header) {
                 case 1:
-                    versionCode = p2.a_2.n(parcel, header);
+                    versionCode = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    id = p2.a_2.e(parcel, header);
+                    id = ParcelReader.readString(parcel, header);
                     break;
                 case 3:
-                    idToken = p2.a_2.e(parcel, header);
+                    idToken = ParcelReader.readString(parcel, header);
                     break;
                 case 4:
-                    email = p2.a_2.e(parcel, header);
+                    email = ParcelReader.readString(parcel, header);
                     break;
                 case 5:
-                    displayName = p2.a_2.e(parcel, header);
+                    displayName = ParcelReader.readString(parcel, header);
                     break;
                 case 6:
-                    photoUrl = p2.a_2.d(parcel, header, Uri.CREATOR);
+                    photoUrl = ParcelReader.readParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 7:
-                    serverAuthCode = p2.a_2.e(parcel, header);
+                    serverAuthCode = ParcelReader.readString(parcel, header);
                     break;
                 // The char literals are ids 8, 9, 10 and 12; id 11 is written as a number.
                 case '\b':
-                    expirationTime = p2.a_2.o(parcel, header);
+                    expirationTime = ParcelReader.readLong(parcel, header);
                     break;
                 case '\t':
-                    obfuscatedId = p2.a_2.e(parcel, header);
+                    obfuscatedId = ParcelReader.readString(parcel, header);
                     break;
                 case '\n':
-                    scopes = p2.a_2.i(parcel, header, Scope.CREATOR);
+                    scopes = ParcelReader.createTypedList(parcel, header, Scope.CREATOR);
                     break;
                 case 11:
-                    givenName = p2.a_2.e(parcel, header);
+                    givenName = ParcelReader.readString(parcel, header);
                     break;
                 case '\f':
-                    familyName = p2.a_2.e(parcel, header);
+                    familyName = ParcelReader.readString(parcel, header);
                     break;
                 // Ids outside 1 to 12 take this branch instead of failing.
                 default:
-                    p2.a_2.q(parcel, header);
+                    ParcelReader.skipField(parcel, header);
                     break;
             }
         }
-        p2.a_2.j(parcel, end);
+        ParcelReader.ensureAtEnd(parcel, end);
         return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTime, obfuscatedId, scopes, givenName, familyName);
     }
 

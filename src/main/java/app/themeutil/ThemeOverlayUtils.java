@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.lwsipl.coollauncher.R;
 
-import themes.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wraps the context with the materialThemeOverlay given in the attributes and then
@@ -40,10 +40,10 @@ public class ThemeOverlayUtils {
         a.recycle();
         // Stops the same overlay from being wrapped twice when an overlay wrapper is passed back
         // in.
-        boolean wrapped = context instanceof ThemeContextWrapper
-                && ((ThemeContextWrapper) context).themeResource == themeOverlayId;
+        boolean wrapped = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
         if (themeOverlayId != 0 && !wrapped) {
-            ThemeContextWrapper wrapper = new ThemeContextWrapper(context, themeOverlayId);
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(context, themeOverlayId);
             // Read without a default style, so only a theme set directly on the view is reapplied,
             // forced over the overlay.
             a = context.obtainStyledAttributes(attrs, themeAttrs);

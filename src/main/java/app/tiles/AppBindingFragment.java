@@ -40,7 +40,7 @@ import app.callback.LauncherHelper;
 import app.callback.ServiceLocator;
 import app.callback.SwipeCallback;
 import app.math.AppIconView;
-import app.model.AppInfo;
+import model.AppInfo;
 import app.view2.BaseScreen;
 
 /**
@@ -135,8 +135,8 @@ public class AppBindingFragment extends BaseScreen implements SwipeCallback {
         this.mode=mode;
         initTheme();
         this.itemHolder = itemHolder;
-        Launcher launcherObj = Launcher.getLauncher();
-        launcherObj.setSwipeCallback(this);
+        Launcher launcherObj = Launcher.instance;
+        launcherObj.swipeCallback = this;
         LayoutInflater inflater = (LayoutInflater) context.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (LauncherHelper.isAndroidNougatOrLater()) {
             rootView = inflater.inflate(R.layout.activity_bindapp, null, false);
@@ -165,31 +165,31 @@ public class AppBindingFragment extends BaseScreen implements SwipeCallback {
 
         gridParams= new GridConfig();
 
-        gridParams.setWidth(appBaseThumbnailWidth);
+        gridParams.width = appBaseThumbnailWidth;
         if(prefs.getSelectedAppListType().equals("GRID_TYPE")) {
-            gridParams.setHeight(appBaseThumbnailHeight);
+            gridParams.height = appBaseThumbnailHeight;
         }else{
             // In list mode the row height comes from the base width, not the base height.
-            gridParams.setHeight(appBaseThumbnailWidth);
+            gridParams.height = appBaseThumbnailWidth;
         }
 
-        gridParams.setMargin(itemSpacing);
-        gridParams.setShapeWidth(90);
-        gridParams.setShapeHeight(90);
-        gridParams.setImageWidth(ServiceLocator.getPreferences().getIconImageWidthPer());
-        gridParams.setImageHeight(ServiceLocator.getPreferences().getIconImageHeightPer());
-        gridParams.setFontStyle(fontStyle);
-        gridParams.setTextColor(textColorHex);
-        gridParams.setTypeface(typeface);
+        gridParams.padding = itemSpacing;
+        gridParams.outerWidthPercent = 90;
+        gridParams.outerHeightPercent = 90;
+        gridParams.innerWidthPercent = ServiceLocator.getPreferences().getIconImageWidthPer();
+        gridParams.innerHeightPercent = ServiceLocator.getPreferences().getIconImageHeightPer();
+        gridParams.fontStyle = fontStyle;
+        gridParams.textColor = textColorHex;
+        gridParams.typeface = typeface;
         prefs.getIconShapeNumber();
-        gridParams.setShapeColor(prefs.getIconShapeColor());
-        gridParams.setUseShape(true);
-        gridParams.setLabelX(0);
-        gridParams.setLabelY(0);
-        gridParams.setInnerPadding(0);
-        gridParams.setCornerRadii(allCornerradius);
-        gridParams.setShowLabel(true);
-        gridParams.setUseBadge(false);
+        gridParams.borderColor = prefs.getIconShapeColor();
+        gridParams.labelVisible = true;
+        gridParams.x = 0;
+        gridParams.y = 0;
+        gridParams.labelPercent = 0;
+        gridParams.rules = allCornerradius;
+        gridParams.clickable = true;
+        gridParams.longClickable = false;
         mgr = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
 
         LauncherHelper.setBarColors("000000", "000000");
@@ -291,7 +291,7 @@ public class AppBindingFragment extends BaseScreen implements SwipeCallback {
         slidingLayout.setOnTouchListener(new SearchTouchListener(this));
         LauncherHelper.applyLocale();
 
-        recyclerView.g(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Starting a drag hides the letter overlay and closes the keyboard if it is open.
@@ -305,20 +305,20 @@ public class AppBindingFragment extends BaseScreen implements SwipeCallback {
                 }
             }
         });
-        apps = ServiceLocator.getAppLoader().getApps();
+        apps = ServiceLocator.getAppLoader().apps;
 
         // Only "GRID_TYPE" (4 columns) and "LIST_TYPE" (1 column) create a layout manager and
         // adapter. Any other value leaves both null.
         if(prefs.getSelectedAppListType().equals("GRID_TYPE")) {
             layoutManager = new WrapContentGridLayoutManager(context, 4);
-            layoutManager.l1(StaggeredGridLayoutManager.VERTICAL);
+            layoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             adapter = new AppListAdapter(context, activity, apps, screenWidth, "GRID_TYPE", gridParams, itemHolder,mode);
             recyclerView.setAdapter(adapter);
 
         }else if(prefs.getSelectedAppListType().equals("LIST_TYPE")) {
             layoutManager = new WrapContentGridLayoutManager(context, 1);
-            layoutManager.l1(StaggeredGridLayoutManager.VERTICAL);
+            layoutManager.setOrientation(StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             adapter = new AppListAdapter(context, activity, apps, screenWidth, "LIST_TYPE", gridParams, itemHolder,mode);
             recyclerView.setAdapter(adapter);
@@ -339,8 +339,8 @@ public class AppBindingFragment extends BaseScreen implements SwipeCallback {
         if (applicationList != null) {
             int alphabetSectionIndex = 0;
             for (int i = 0; i < applicationList.size(); i++) {
-                if (!applicationList.get(i).label.isEmpty()) {
-                    sectionAlphabet = applicationList.get(i).label.substring(0, 1).toUpperCase();
+                if (!applicationList.get(i).appName.isEmpty()) {
+                    sectionAlphabet = applicationList.get(i).appName.substring(0, 1).toUpperCase();
                 } else {
                     sectionAlphabet = ".";
                 }
@@ -408,11 +408,7 @@ public class AppBindingFragment extends BaseScreen implements SwipeCallback {
                   fragment.sectionOverlay.setText(sectionHeader);
                 WrapContentGridLayoutManager lm = fragment.layoutManager;
                 // Scroll so the section's first app sits 8px below the top
-                lm.x = alphabetIndex;
-                lm.y = 8;
-                LinearLayoutManager.SavedState pendingState = lm.z;
-                if(pendingState!=null) {pendingState.e = RecyclerView.NO_POSITION;}
-                lm.t0();
+                lm.scrollToPositionWithOffset(alphabetIndex, 8);
             }
         }
     }

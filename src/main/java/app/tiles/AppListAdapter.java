@@ -17,9 +17,9 @@ import java.util.List;
 import app.callback.GridConfig;
 import app.callback.LauncherHelper;
 import app.callback.ServiceLocator;
-import app.icons.AppIconFactory;
+import icons.AppIconFactory;
 import app.math.AppIconView;
-import app.model.AppInfo;
+import model.AppInfo;
 
 /**
  * Adapter over apps. The fragment swaps apps between the full list and the filtered list, then
@@ -56,7 +56,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             AppViewHolder appViewHolder = holder;
             // The position is taken from the holder and bounds-checked, so an out-of-range bind
             // leaves the row as it was.
-            int pos = appViewHolder.e();
+            int pos = appViewHolder.getAdapterPosition();
             if (apps == null || pos < 0 || pos >= apps.size()) {
                 return;
             }
@@ -64,7 +64,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             // onClick reads the position back from this tag, so it indexes whatever list apps held
             // at the last bind.
             appViewHolder.itemView.setTag(R.string.TAG_POSITION, pos);
-            appViewHolder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(pos).label);
+            appViewHolder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(pos).appName);
             appViewHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(pos).packageName);
             appViewHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(pos).activityName);
 
@@ -77,17 +77,17 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             // below.
             int apppading=(screenWidth*4)/100;
 
-            AppIconView launcherIcon = AppIconFactory.create(context, gridConfig, Launcher.getLauncher().getIconPackManager());
+            AppIconView launcherIcon = AppIconFactory.createIconView(context, gridConfig, Launcher.instance.iconStyle);
             launcherIcon.setListType(listType);
             RelativeLayout.LayoutParams params;
 
             if(listType.equals("GRID_TYPE")) {
-               params= new RelativeLayout.LayoutParams(gridConfig.getWidth(), gridConfig.getHeight());
+               params= new RelativeLayout.LayoutParams(gridConfig.width, gridConfig.height);
 
                 params.setMargins(apppading, apppading/6, apppading, apppading/6);
            }else{
                // List rows span the full screen width and use the height set in gridConfig.
-               params = new RelativeLayout.LayoutParams(screenWidth, gridConfig.getHeight());
+               params = new RelativeLayout.LayoutParams(screenWidth, gridConfig.height);
                params.setMargins(apppading, 0, apppading, 0);
             }
             launcherIcon.setLayoutParams(params);
@@ -126,30 +126,30 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                             // mode writes nothing but still hides the keyboard and goes home.
                             switch (mode) {
                                 case "MEMORY":
-                                    ServiceLocator.getPreferences().putBoolean(R.string.pref_key__is_default_memory_changed, true);
-                                    ServiceLocator.getPreferences().putString(R.string.pref_key__default_memory_activity_pkg, apps.get(position).getActivityPackage());
+                                    ServiceLocator.getPreferences().putBoolean2(R.string.pref_key__is_default_memory_changed, true);
+                                    ServiceLocator.getPreferences().putString2(R.string.pref_key__default_memory_activity_pkg, apps.get(position).getActivityPackageName());
 
                                     break;
                                 case "MAP":
-                                    ServiceLocator.getPreferences().putBoolean(R.string.pref_key__is_default_map_changed, true);
-                                    ServiceLocator.getPreferences().putString(R.string.pref_key__default_map_activity_pkg, apps.get(position).getActivityPackage());
+                                    ServiceLocator.getPreferences().putBoolean2(R.string.pref_key__is_default_map_changed, true);
+                                    ServiceLocator.getPreferences().putString2(R.string.pref_key__default_map_activity_pkg, apps.get(position).getActivityPackageName());
                                     break;
                                 case "CLOCK":
-                                    ServiceLocator.getPreferences().putBoolean(R.string.pref_key__is_default_clock_changed, true);
-                                    ServiceLocator.getPreferences().putString(R.string.pref_key__default_clock_activity_pkg, apps.get(position).getActivityPackage());
+                                    ServiceLocator.getPreferences().putBoolean2(R.string.pref_key__is_default_clock_changed, true);
+                                    ServiceLocator.getPreferences().putString2(R.string.pref_key__default_clock_activity_pkg, apps.get(position).getActivityPackageName());
                                     break;
 
                                 case "BATTERY":
-                                    ServiceLocator.getPreferences().putBoolean(R.string.pref_key__is_default_battery_changed, true);
-                                    ServiceLocator.getPreferences().putString(R.string.pref_key__default_battery_activity_pkg, apps.get(position).getActivityPackage());
+                                    ServiceLocator.getPreferences().putBoolean2(R.string.pref_key__is_default_battery_changed, true);
+                                    ServiceLocator.getPreferences().putString2(R.string.pref_key__default_battery_activity_pkg, apps.get(position).getActivityPackageName());
                                     break;
                                 case "CALENDER":
-                                    ServiceLocator.getPreferences().putBoolean(R.string.pref_key__is_default_calender_changed, true);
-                                    ServiceLocator.getPreferences().putString(R.string.pref_key__default_calender_activity_pkg, apps.get(position).getActivityPackage());
+                                    ServiceLocator.getPreferences().putBoolean2(R.string.pref_key__is_default_calender_changed, true);
+                                    ServiceLocator.getPreferences().putString2(R.string.pref_key__default_calender_activity_pkg, apps.get(position).getActivityPackageName());
                                     break;
                                 case "BRIGHTNESS":
-                                    ServiceLocator.getPreferences().putBoolean(R.string.pref_key__is_default_brightness_changed, true);
-                                    ServiceLocator.getPreferences().putString(R.string.pref_key__default_brightness_activity_pkg, apps.get(position).getActivityPackage());
+                                    ServiceLocator.getPreferences().putBoolean2(R.string.pref_key__is_default_brightness_changed, true);
+                                    ServiceLocator.getPreferences().putString2(R.string.pref_key__default_brightness_activity_pkg, apps.get(position).getActivityPackageName());
                                     break;
                             }
                             LauncherHelper.hideKeyboard();

@@ -13,7 +13,7 @@ import com.lwsipl.coollauncher.R;
 
 import app.callback.LauncherHelper;
 import app.callback.SwipeCallback;
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.graphics.BorderedLayout;
 
 public class AppTileFactory implements SwipeCallback {
@@ -54,7 +54,7 @@ public class AppTileFactory implements SwipeCallback {
         li.addView(icon);
         icon.setPadding(padding,0,0,0);
         // Tints the image white to match the white label text.
-        icon.setColorFilter(ColorResolver.getColor(context, R.color.white));
+        icon.setColorFilter(ContextCompat.getColor(context, R.color.white));
 
         TextView labelTv = new TextView(context);
         labelTv.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, appItemHeight));
@@ -63,7 +63,7 @@ public class AppTileFactory implements SwipeCallback {
         labelTv.setPadding(padding, 0, 0, 0);
         Launcher launcher = Launcher.instance;
         // The label uses size 14, white, in the launcher's configured font and style.
-        LauncherHelper.styleText(labelTv,14, launcher.textFont,"FFFFFF",launcher.textStyle,1);
+        LauncherHelper.styleText(labelTv,14, launcher.fontSizeOffset,"FFFFFF",launcher.typeface,1);
         li.addView(labelTv);
 
         return li;

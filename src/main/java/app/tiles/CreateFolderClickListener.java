@@ -6,7 +6,7 @@ import android.view.View;
 import app.callback.LauncherHelper;
 import app.database.AppDatabaseHelper;
 import app.math.AppIconView;
-import app.model.AppInfo;
+import model.AppInfo;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -47,7 +47,7 @@ public class CreateFolderClickListener implements View.OnClickListener {
         cp1.packageName = "";
         cp1.activityName = "";
         cp1.folderId = folderId;
-        cp1.apps = app0List;
+        cp1.children = app0List;
         tfi.setConfiguredApp(cp1);
         //save folder
         AppDatabaseHelper db = AppDatabaseHelper.instance;

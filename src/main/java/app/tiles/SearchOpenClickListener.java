@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.callback.LauncherHelper;
 import app.callback.LauncherPreferences;
-import app.model.AppInfo;
+import model.AppInfo;
 
 /**
  * Opens search: hides the side index, overlay and title, shows the input, and attaches a fresh
@@ -69,7 +69,7 @@ public class SearchOpenClickListener implements View.OnClickListener {
                                 AppInfo item = owner.apps.get(i);
                                 // Case-insensitive substring match. Example: "cam" matches
                                 // "Camera".
-                                if (item.label.toLowerCase().contains(text.toLowerCase())) {
+                                if (item.appName.toLowerCase().contains(text.toLowerCase())) {
                                     filteredApps.add(item);
                                 }
                             }

@@ -9,12 +9,12 @@ public class PageFlipper implements Runnable{
         }
         @Override
         public void run(){
-            // From item 0 it passes 1 to x, and from 1 it passes 0; any other position does
+            // From item 0 it passes 1 to setCurrentItem, and from 1 it passes 0; any other position does
             // nothing.
             if (PagerAnimationSettings.pager.getCurrentItem() == 0) {
-                PagerAnimationSettings.pager.x(1, true);
+                PagerAnimationSettings.pager.setCurrentItem(1, true);
             } else if (PagerAnimationSettings.pager.getCurrentItem() == 1) {
-                PagerAnimationSettings.pager.x(0, true);
+                PagerAnimationSettings.pager.setCurrentItem(0, true);
             }
         }
     }

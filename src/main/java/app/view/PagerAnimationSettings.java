@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.lwsipl.coollauncher.Launcher;
 import com.lwsipl.coollauncher.R;
 
@@ -89,7 +91,7 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
         if (pendingRevert) {
             pendingRevert = false;
             LauncherHelper.goHome();
-            Launcher.current.instance.applyPagerAnimation(selectedEffect);
+            Launcher.instance.applyPagerAnimation(selectedEffect);
             return true;
         }else{
             LauncherHelper.goHome();
@@ -108,9 +110,9 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
         if (pendingRevert) {
             pendingRevert = false;
             LauncherHelper.goHome();
-            Launcher.current.instance.applyPagerAnimation(selectedEffect);
+            Launcher.instance.applyPagerAnimation(selectedEffect);
         }else {
-            Launcher.current.instance.goBack();
+            Launcher.instance.goBack();
         }
         return true;
     }
@@ -119,7 +121,7 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
      * Supplies the two fixed preview pages. PageFlipper toggles only between positions 0 and 1, so
      * a third page would never be shown by the flip timer.
      */
-    public class EffectPagerAdapter extends k1.a_2 {
+    public class EffectPagerAdapter extends PagerAdapter {
         public final ArrayList<RelativeLayout> pages = new ArrayList<>();
 
         public EffectPagerAdapter() {
@@ -131,13 +133,13 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
             int itemWidth = width * 2 / 3 - gap / 2;
             int itemHeight = height * 55 / 100;
 
-            RelativeLayout layoutA = new RelativeLayout(Launcher.current.instance);
+            RelativeLayout layoutA = new RelativeLayout(Launcher.instance);
             layoutA.setBackgroundColor(Color.parseColor("#00FF00FF"));
             RelativeLayout.LayoutParams layoutAParams = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
             layoutA.setY(0);
             layoutA.setLayoutParams(layoutAParams);
 
-            RelativeLayout patternA = new GridPatternView(Launcher.current.instance, "000000");
+            RelativeLayout patternA = new GridPatternView(Launcher.instance, "000000");
             RelativeLayout.LayoutParams patternAParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             patternA.setLayoutParams(patternAParams);
             patternA.setY(height * 2);
@@ -147,35 +149,35 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
             // Index 0 in pages, and the position PageFlipper flips away from first.
             pages.add(layoutA);
 
-            RelativeLayout layoutB = new RelativeLayout(Launcher.current.instance);
+            RelativeLayout layoutB = new RelativeLayout(Launcher.instance);
             RelativeLayout.LayoutParams layoutBParams = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
             layoutB.setLayoutParams(layoutBParams);
             layoutB.setBackgroundColor(Color.parseColor("#0000FF00"));
             layoutB.setY(0);
 
-            RelativeLayout patternB = new GridPatternView(Launcher.current.instance, "000000");
+            RelativeLayout patternB = new GridPatternView(Launcher.instance, "000000");
             RelativeLayout.LayoutParams patternBParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             patternB.setLayoutParams(patternBParams);
             patternB.setY(height * 2);
             patternB.setBackgroundColor(0);
             layoutB.addView(patternB);
 
-            // Index 1 in pages; b() therefore reports 2.
+            // Index 1 in pages; getCount() therefore reports 2.
             pages.add(layoutB);
         }
 
         // Removes a page from the pager
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         // Adds the page at the given position to the pager
         @Override
-        public Object d(ViewGroup container, int position) {
-            // Throws if position is not below b(). The same RelativeLayout is added again each
-            // time it is requested. Android rejects adding a view that still has a parent, so a()
-            // must have removed it first.
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Throws if position is not below getCount(). The same RelativeLayout is added again
+            // each time it is requested. Android rejects adding a view that still has a parent, so
+            // destroyItem() must have removed it first.
             RelativeLayout page = pages.get(position);
             container.addView(page);
             return page;
@@ -183,22 +185,22 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
 
         // Number of pages
         @Override
-        public int b() {
+        public int getCount() {
             return pages.size();
         }
 
         // Always reports the page as changed so it gets recreated
         @Override
-        public int c(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
 
         /**
-         * d returns the page itself as its key, so a view matches its key only when they are the
-         * same object.
+         * instantiateItem returns the page itself as its key, so a view matches its key only when
+         * they are the same object.
          */
         @Override
-        public boolean e(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
     }
@@ -233,7 +235,7 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
         // 20 it is 160 by 160.
         int headerWidth = iconHeight - (margin / 2);
         int headerHeight = iconHeight - (margin / 2);
-        ColorSwatchView swatch = new ColorSwatchView(context, headerWidth, headerHeight, themeColor, prefs);
+        ColorSwatchView swatch = new ColorSwatchView(context, headerWidth, headerHeight, fontName, prefs);
         RelativeLayout.LayoutParams swatchParams = new RelativeLayout.LayoutParams(headerWidth,
                 headerHeight);
         swatch.setLayoutParams(swatchParams);
@@ -485,13 +487,13 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
                 pendingRevert = true;
                 // Stored before the transformer below is built, because that call reads the number
                 // back from prefs rather than from effect.
-                prefs.putInt(R.string.pref_key__pager_animation_number,
+                prefs.putInt2(R.string.pref_key__pager_animation_number,
                         effect);
                 if(pager!=null) {
                     pager.setAdapter(null);
                     pager.setAdapter(adapter);
                 }
-                pager.z(true, LauncherHelper.createPageTransformer(prefs.getPagerAnimationNumber()));
+                pager.setPageTransformer(true, LauncherHelper.createPageTransformer(prefs.getPagerAnimationNumber()));
                 // Highlights the clicked tile right away, without waiting for the screen to be
                 // rebuilt.
                 updateSelection(effect);
@@ -527,7 +529,7 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
         int rootHeight = screenHeight * 55 / 100;
         int rootBottomHeight = screenHeight * 40 / 100;
 
-        Launcher.current.instance.activePage = this;
+        Launcher.instance.swipeCallback = this;
         RelativeLayout root = new RelativeLayout(context);
         RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(cellWidth * 110, rootHeight);
         root.setLayoutParams(rootParams);
@@ -652,13 +654,13 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
                 if (pendingRevert) {
                     pendingRevert = false;
                     LauncherHelper.goHome();
-                    Launcher.current.instance.applyPagerAnimation(selectedEffect);
+                    Launcher.instance.applyPagerAnimation(selectedEffect);
                 } else {
-                    Launcher.current.instance.goBack();
+                    Launcher.instance.goBack();
                 }
             }
         });
-        Launcher.current.instance.onPageBuilt();
+        LauncherHelper.updateStatusBarStyle();
         return rootLayout;
     }
 

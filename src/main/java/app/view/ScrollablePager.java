@@ -22,18 +22,18 @@ public class ScrollablePager extends ViewPager {
     public ScrollablePager(Context context) {
         super(context);
 
-        // Reflection on the pager's fields "m" and "i0"; any failure is swallowed, leaving
-        // scroller null and the default duration in effect.
+        // Reflection on the pager's fields "mScroller" and "sInterpolator"; any failure is
+        // swallowed, leaving scroller null and the default duration in effect.
         try {
             // Replace the pager's private scroller with one that scales the duration,
             // keeping the pager's own interpolator
-            Field field = ViewPager.class.getDeclaredField("m");
+            Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
 
-            Field interpolatorField = ViewPager.class.getDeclaredField("i0");
+            Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
 
-            // get(null) reads i0 as a static field.
+            // get(null) reads sInterpolator as a static field.
             scroller = new ScaledScroller(getContext(), (Interpolator) interpolatorField.get(null));
             field.set(this, scroller);
         } catch (Exception e) {

@@ -83,7 +83,7 @@ public class AboutScreen extends BaseScreen implements SwipeCallback {
         firstItem.setGravity(Gravity.CENTER_HORIZONTAL);
         // This item's label differs from its target; its target is the string the second item
         // shows.
-        firstItem.setText(StringCipher.decode("fu4Rz801qF7AnuUkOyJrhwVI471uiGO1nnsdXK+DzQjueB5jFKsroAbmVb5Jh7vmAbxjk/lewMQIJSgYZTrLQzVgFSsVCLoZMx4dqad49CA1O6KwkTZnX1PUKjW7zXtB8tDAwQ4mbXEtscPQsrQ3gnc6BRwHbrILypR0ZFLQhUs="));
+        firstItem.setText(StringCipher.decrypt("fu4Rz801qF7AnuUkOyJrhwVI471uiGO1nnsdXK+DzQjueB5jFKsroAbmVb5Jh7vmAbxjk/lewMQIJSgYZTrLQzVgFSsVCLoZMx4dqad49CA1O6KwkTZnX1PUKjW7zXtB8tDAwQ4mbXEtscPQsrQ3gnc6BRwHbrILypR0ZFLQhUs="));
         firstItem.setTextColor(Color.BLACK);
         box.addView(firstItem);
         firstItem.setOnClickListener(new View.OnClickListener() {
@@ -92,7 +92,7 @@ public class AboutScreen extends BaseScreen implements SwipeCallback {
                 // startActivity throws if no app can handle the VIEW intent; catching it keeps the
                 // launcher running.
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCipher.decode("jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4="))));
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCipher.decrypt("jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4="))));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -105,14 +105,14 @@ public class AboutScreen extends BaseScreen implements SwipeCallback {
         itemParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         secondItem.setGravity(Gravity.CENTER_HORIZONTAL);
         // From here on, each item shows the same decoded string that it opens.
-        secondItem.setText(StringCipher.decode("jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4="));
+        secondItem.setText(StringCipher.decrypt("jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4="));
         secondItem.setTextColor(Color.BLACK);
         box.addView(secondItem);
         secondItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCipher.decode("jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4="))));
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCipher.decrypt("jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4="))));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -126,14 +126,14 @@ public class AboutScreen extends BaseScreen implements SwipeCallback {
         thirdItem.setLayoutParams(itemParams);
         itemParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         thirdItem.setGravity(Gravity.CENTER_HORIZONTAL);
-        thirdItem.setText(StringCipher.decode("V5uUxpXOxzcJVTa9vbqrgm7kNlvOA2lY/I2TXwwvPDXJsimpAtf7Ut4eCrjS3Yb976yEjP4YV05LnMSkVbospSSzcAwLMDfC2W9N1xTv3bNSkOqBSo7JuqW/ua+eGxDlmwuP6ZD0XkDJ4sjaERraIqWgr0ESgOmouUV9PLFxh88="));
+        thirdItem.setText(StringCipher.decrypt("V5uUxpXOxzcJVTa9vbqrgm7kNlvOA2lY/I2TXwwvPDXJsimpAtf7Ut4eCrjS3Yb976yEjP4YV05LnMSkVbospSSzcAwLMDfC2W9N1xTv3bNSkOqBSo7JuqW/ua+eGxDlmwuP6ZD0XkDJ4sjaERraIqWgr0ESgOmouUV9PLFxh88="));
         thirdItem.setTextColor(Color.BLACK);
         box.addView(thirdItem);
         thirdItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCipher.decode("V5uUxpXOxzcJVTa9vbqrgm7kNlvOA2lY/I2TXwwvPDXJsimpAtf7Ut4eCrjS3Yb976yEjP4YV05LnMSkVbospSSzcAwLMDfC2W9N1xTv3bNSkOqBSo7JuqW/ua+eGxDlmwuP6ZD0XkDJ4sjaERraIqWgr0ESgOmouUV9PLFxh88="))));
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCipher.decrypt("V5uUxpXOxzcJVTa9vbqrgm7kNlvOA2lY/I2TXwwvPDXJsimpAtf7Ut4eCrjS3Yb976yEjP4YV05LnMSkVbospSSzcAwLMDfC2W9N1xTv3bNSkOqBSo7JuqW/ua+eGxDlmwuP6ZD0XkDJ4sjaERraIqWgr0ESgOmouUV9PLFxh88="))));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -146,14 +146,14 @@ public class AboutScreen extends BaseScreen implements SwipeCallback {
         fourthItem.setLayoutParams(itemParams);
         itemParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         fourthItem.setGravity(Gravity.CENTER_HORIZONTAL);
-        fourthItem.setText(StringCipher.decode("jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c="));
+        fourthItem.setText(StringCipher.decrypt("jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c="));
         fourthItem.setTextColor(Color.BLACK);
         box.addView(fourthItem);
         fourthItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCipher.decode("jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c="))));
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCipher.decrypt("jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c="))));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -166,14 +166,14 @@ public class AboutScreen extends BaseScreen implements SwipeCallback {
         fifthItem.setLayoutParams(itemParams);
         itemParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         fifthItem.setGravity(Gravity.CENTER_HORIZONTAL);
-        fifthItem.setText(StringCipher.decode("NnIUJEF7eePRIO9CQ3Uz3o4EuMEW79XNHf2jCp7bx6xl3xROeixgMrzcwCZpbaSyDA2VN8AQnAhgbZon6ypdH/EaV3l0Ly6y0dPNx6cELA1ihTwEwKKXb60lOs0DPFSVYBp0AjVkAQdUmbF9EDdUxx9eV84znhxZ9PAy+IDLZ5M="));
+        fifthItem.setText(StringCipher.decrypt("NnIUJEF7eePRIO9CQ3Uz3o4EuMEW79XNHf2jCp7bx6xl3xROeixgMrzcwCZpbaSyDA2VN8AQnAhgbZon6ypdH/EaV3l0Ly6y0dPNx6cELA1ihTwEwKKXb60lOs0DPFSVYBp0AjVkAQdUmbF9EDdUxx9eV84znhxZ9PAy+IDLZ5M="));
         fifthItem.setTextColor(Color.BLACK);
         box.addView(fifthItem);
         fifthItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCipher.decode("NnIUJEF7eePRIO9CQ3Uz3o4EuMEW79XNHf2jCp7bx6xl3xROeixgMrzcwCZpbaSyDA2VN8AQnAhgbZon6ypdH/EaV3l0Ly6y0dPNx6cELA1ihTwEwKKXb60lOs0DPFSVYBp0AjVkAQdUmbF9EDdUxx9eV84znhxZ9PAy+IDLZ5M="))));
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCipher.decrypt("NnIUJEF7eePRIO9CQ3Uz3o4EuMEW79XNHf2jCp7bx6xl3xROeixgMrzcwCZpbaSyDA2VN8AQnAhgbZon6ypdH/EaV3l0Ly6y0dPNx6cELA1ihTwEwKKXb60lOs0DPFSVYBp0AjVkAQdUmbF9EDdUxx9eV84znhxZ9PAy+IDLZ5M="))));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -186,7 +186,7 @@ public class AboutScreen extends BaseScreen implements SwipeCallback {
         sixthItem.setLayoutParams(itemParams);
         itemParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         sixthItem.setGravity(Gravity.CENTER_HORIZONTAL);
-        sixthItem.setText(StringCipher.decode("ATEk/YnlrtrJLvzXo2kxCeNxx5hVGBk+n1nSaMmNcBq4hNGmaKMX+ZLMcGhxQqtrpjo477GGZCC7cbr9yGlMP6bD/0z3GywQvf/jleDhqLmvl9g8kpAtGYD8WU9LS39aBoVvWqjYP7PanIvFIZVLkcUTqqjhEoT6cy7Wdk7eHhs="));
+        sixthItem.setText(StringCipher.decrypt("ATEk/YnlrtrJLvzXo2kxCeNxx5hVGBk+n1nSaMmNcBq4hNGmaKMX+ZLMcGhxQqtrpjo477GGZCC7cbr9yGlMP6bD/0z3GywQvf/jleDhqLmvl9g8kpAtGYD8WU9LS39aBoVvWqjYP7PanIvFIZVLkcUTqqjhEoT6cy7Wdk7eHhs="));
         sixthItem.setTextColor(Color.BLACK);
         box.addView(sixthItem);
         // Clickable, but a tap on this item starts nothing.
@@ -205,6 +205,8 @@ public class AboutScreen extends BaseScreen implements SwipeCallback {
     public View buildAboutView() {
         // Must run first: it sets the context, sizes and colors, and creates rootLayout.
         initTheme();
+        // Back and home on this page go through isRightEnabled and isLeftEnabled.
+        Launcher.instance.swipeCallback = this;
 
         contentLayout = new RelativeLayout(context);
         // 96% of the width, 1036 at width 1080, centered horizontally.

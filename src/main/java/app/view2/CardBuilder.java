@@ -40,7 +40,7 @@ public class CardBuilder extends BaseScreen implements SwipeCallback {
     @Override
     public boolean isRightEnabled() {
         // Closes the current page and reports true.
-        Launcher.pageController.closePage();
+        Launcher.instance.goBack();
         return true;
     }
 
@@ -71,7 +71,7 @@ public class CardBuilder extends BaseScreen implements SwipeCallback {
         rootLayout.addView(cardRoot);
 
         // The back button closes the page, the same as isRightEnabled.
-        backButton.setOnClickListener(v -> Launcher.pageController.closePage());
+        backButton.setOnClickListener(v -> Launcher.instance.goBack());
 
         // margin 10 gives 25 px of padding and an x offset of about 4.17 px.
         final int iconPadding = margin * 5 / 2;

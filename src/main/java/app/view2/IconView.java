@@ -246,5 +246,5 @@ public class IconView extends LinearLayout implements FontListener {
     }
 
     @Override
-    public void refresh() { }
+    public void onReset() { }
 }

@@ -48,10 +48,10 @@ import app.iconbar.IconStripView;
 import app.iconbar.IconsRefreshListener;
 import app.iconbar.LauncherClickListener;
 import app.iconbar.IconPackPage;
-import app.iconpack.IconPackManager;
+import app.database.AppDatabaseHelper;
 import keyboard.picker.KeyboardSettingsPage;
 import themecolor.ThemeColorPanel;
-import app.fontpicker.FontThemeSelectorView;
+import app.fontpicker.ThemePreviewPager;
 import app.fontpicker.PatternPreviewView;
 import app.fontpicker.PatternPreviewView2;
 import app.fontpicker.FontPagerListener;
@@ -75,6 +75,7 @@ import app.launcher.listeners2.RemoveBottomOverlayListener;
 import app.launcher.listeners2.LauncherActionListener;
 import app.launcher.listeners2.RestartCancelListener;
 import app.callback.LauncherHelper;
+import app.callback.NoOpClickListener;
 import app.callback.ServiceLocator;
 import app.callback.LauncherPreferences;
 import app.callback.StringCipher;
@@ -87,8 +88,8 @@ import app.voice.VoiceMicAreaClickListener;
 import app.voice.VoiceMicClickListener;
 import app.voice.VoiceMicLayout;
 import app.voice.VoiceOverlayClickListener;
-import cropper.CropRequest;
-import transition.PagerTabStrip;
+import com.canhub.cropper.CropImageContractOptions;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 import java.util.Objects;
@@ -225,10 +226,10 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The holder is indexed by what holder.e() returns, not by the position argument. Any
+        // The holder is indexed by holder.getAdapterPosition(), not by the position argument. Any
         // index outside the list, or a null list, returns early and leaves the row showing
         // whatever it was last bound to.
-        int safePosition = holder.e();
+        int safePosition = holder.getAdapterPosition();
         if (items == null || safePosition < 0 || safePosition >= items.size()) return;
 
         if (items.get(safePosition).checked) {
@@ -348,7 +349,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         svollay.secondOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
         svollay.secondOverlay.setOnClickListener(new BatterySaverOverlayClickListener(svollay));
 
-        RelativeLayout popupContainer = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.themeColor);
+        RelativeLayout popupContainer = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.fontName);
         RelativeLayout.LayoutParams popupParams = new RelativeLayout.LayoutParams(popupWidth, popupHeight);
         popupParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         popupContainer.setLayoutParams(popupParams);
@@ -456,7 +457,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         svollay.firstOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
         svollay.firstOverlay.setOnClickListener(new DarkModeOverlayClickListener(svollay));
 
-        RelativeLayout popupContainer = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.themeColor);
+        RelativeLayout popupContainer = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.fontName);
         RelativeLayout.LayoutParams popupParams = new RelativeLayout.LayoutParams(popupWidth, popupHeight);
         popupParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         popupContainer.setLayoutParams(popupParams);
@@ -553,7 +554,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RelativeLayoutUtils.setLayoutSize(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, svollay.thirdOverlay);
         svollay.thirdOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
 
-        RelativeLayout container = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.themeColor);
+        RelativeLayout container = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.fontName);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(popupWidth, popupHeight);
         containerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         container.setLayoutParams(containerParams);
@@ -657,7 +658,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         svollay.fifthOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
         svollay.fifthOverlay.setOnClickListener(new RemoveSecondOverlayListener(svollay));
 
-        LinearLayout dialogLayout = new IconView(svollay.context , svollay.themeColor);
+        LinearLayout dialogLayout = new IconView(svollay.context , svollay.fontName);
         RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(popupWidth, LayoutParams.WRAP_CONTENT);
         dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         dialogLayout.setLayoutParams(dialogParams);
@@ -709,7 +710,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         buttonsContainer.setLayoutParams(buttonsParams);
         dialogLayout.addView(buttonsContainer);
 
-        RelativeLayout yesButton = new CrestLabelView(svollay.context , popupWidth/4, svollay.screenHeight * 5/100, svollay.themeColor);
+        RelativeLayout yesButton = new CrestLabelView(svollay.context , popupWidth/4, svollay.screenHeight * 5/100, svollay.fontName);
         yesButton.setLayoutParams(new RelativeLayout.LayoutParams(popupWidth/4, svollay.screenHeight * 5/100));
         // setX places the button at an absolute x inside buttonsContainer, whatever position
         // LinearLayout gave it. For a 900 px popup, yes starts at about 128.6 and no at 337.5.
@@ -722,7 +723,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LauncherHelper.styleText(yesText, 14, svollay.fontStyle, svollay.textColor, svollay.typeface, Typeface.NORMAL);
         yesButton.addView(yesText);
 
-        RelativeLayout noButton = new CrestLabelView(svollay.context, popupWidth/4, svollay.screenHeight * 5/100, svollay.themeColor);
+        RelativeLayout noButton = new CrestLabelView(svollay.context, popupWidth/4, svollay.screenHeight * 5/100, svollay.fontName);
         noButton.setLayoutParams(new RelativeLayout.LayoutParams((popupWidth/4),svollay.screenHeight * 5/100));
         noButton.setBackgroundColor(Color.TRANSPARENT);
         noButton.setX(popupWidth/4f+popupWidth/8f);
@@ -756,7 +757,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         svollay.fourthOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
         svollay.fourthOverlay.setOnClickListener(new RemoveOverlayListener(svollay));
 
-        RelativeLayout dialogLayout = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.themeColor);
+        RelativeLayout dialogLayout = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.fontName);
         RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(popupWidth, popupHeight);
         dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         dialogLayout.setLayoutParams(dialogParams);
@@ -786,7 +787,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         messageText.setMaxLines(2);
         dialogLayout.addView(messageText);
 
-        RelativeLayout yesButton = new CrestLabelView(svollay.context , popupWidth/4, svollay.screenHeight * 5/100, svollay.themeColor);
+        RelativeLayout yesButton = new CrestLabelView(svollay.context , popupWidth/4, svollay.screenHeight * 5/100, svollay.fontName);
         RelativeLayout.LayoutParams yesButtonParams = new RelativeLayout.LayoutParams((popupWidth/4),svollay.screenHeight * 5/100);
         yesButton.setLayoutParams(yesButtonParams);
         yesButton.setPadding(padding*2, 0, padding*2, 0);
@@ -808,7 +809,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         yesButton.setOnClickListener(new LauncherActionListener(svollay));
 
 
-        RelativeLayout noButton = new CrestLabelView(svollay.context , popupWidth/4, svollay.screenHeight * 5/100, svollay.themeColor);
+        RelativeLayout noButton = new CrestLabelView(svollay.context , popupWidth/4, svollay.screenHeight * 5/100, svollay.fontName);
         RelativeLayout.LayoutParams noButtonParams = new RelativeLayout.LayoutParams((popupWidth/4),svollay.screenHeight * 5/100);
         noButton.setLayoutParams(noButtonParams);
         noButton.setPadding(padding*2, 0, padding*2, 0);
@@ -847,7 +848,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 feedbackBuffer.append("---------------------------------------</br>");
 
                 String versionCode = Launcher.instance.versionCode;
-                String packageName = Launcher.instance.packageName;
+                String packageName = Launcher.instance.appPackageName;
 
                 feedbackBuffer.append("Version Code: ").append(versionCode).append("</br>");
                 feedbackBuffer.append("Package Name: ").append(packageName).append("</br>");
@@ -863,7 +864,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 feedbackBuffer.append("---------------------------------------\n");
 
                 String versionCode = Launcher.instance.versionCode;
-                String packageName = Launcher.instance.packageName;
+                String packageName = Launcher.instance.appPackageName;
 
                 feedbackBuffer.append("Version Code: ").append(versionCode).append("\n");
                 feedbackBuffer.append("Package Name: ").append(packageName).append("\n");
@@ -872,11 +873,11 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             Intent mailIntent = new Intent("android.intent.action.SENDTO");
             String title = context.getResources().getString(R.string.feedback);
-            String appName = prefs.getString(R.string.pref_key__app_name, "");
+            String appName = prefs.getString2(R.string.pref_key__app_name, "");
 
             // The subject, body and recipient are joined into one mailto URI string. The recipient
-            // is whatever StringCipher.transform returns for the stored feedback address.
-            mailIntent.setData(Uri.parse("mailto:?subject=" + title + ": " + appName + "&body=" + feedbackBuffer.toString() + "&to=" + StringCipher.transform(Launcher.instance.feedbackEmail)));
+            // is whatever StringCipher.decrypt returns for the stored feedback address.
+            mailIntent.setData(Uri.parse("mailto:?subject=" + title + ": " + appName + "&body=" + feedbackBuffer.toString() + "&to=" + StringCipher.decrypt(Launcher.instance.feedbackEmail)));
 
             // Checking resolveActivity first avoids ActivityNotFoundException on devices without a
             // mail handler. In that case the tap does nothing.
@@ -917,20 +918,20 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             case "FONT_TYPE": {
-                FontThemeSelectorView fontView = new FontThemeSelectorView();
-                fontView.init();
+                ThemePreviewPager fontView = new ThemePreviewPager();
+                fontView.initTheme();
                 // currentPage is set before the page is built, so the launcher treats this page as
                 // current even while construction is still in progress.
-                Launcher.instance.currentPage = fontView;
+                Launcher.instance.swipeCallback = fontView;
 
                 LinearLayout pagerContainer = new LinearLayout(fontView.context);
                 pagerContainer.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 pagerContainer.setOrientation(LinearLayout.VERTICAL);
-                pagerContainer.setY(fontView.topOffset);
-                pagerContainer.setBackgroundColor(Color.parseColor("#" + fontView.backgroundColor));
+                pagerContainer.setY(fontView.headerHeight);
+                pagerContainer.setBackgroundColor(Color.parseColor("#" + fontView.headerColorHex));
                 fontView.rootLayout.addView(pagerContainer);
 
-                RelativeLayout bottomPattern = new PatternPreviewView(fontView.context, fontView.themeColor);
+                RelativeLayout bottomPattern = new PatternPreviewView(fontView.context, fontView.fontName);
                 RelativeLayout.LayoutParams bottomPatternParams = new RelativeLayout.LayoutParams(fontView.screenWidth, fontView.screenHeight / 8);
                 bottomPattern.setLayoutParams(bottomPatternParams);
                 bottomPatternParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -939,15 +940,15 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 ViewPager pager = new ViewPager(fontView.context);
                 pager.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-                pager.setBackgroundColor(Color.parseColor("#" + fontView.backgroundColor));
+                pager.setBackgroundColor(Color.parseColor("#" + fontView.headerColorHex));
                 pager.setBackgroundColor(Color.TRANSPARENT);
                 // With an offscreen page limit of 2, the pages on either side of the current one
                 // stay built. For the two font pages, both stay built.
                 pager.setOffscreenPageLimit(2);
                 pagerContainer.addView(pager);
-                pager.setAdapter(fontView.new FontPagerAdapter());
+                pager.setAdapter(fontView.new PreviewPagerAdapter());
                 pager.setCurrentItem(0);
-                fontView.setTitle(fontView.context.getResources().getString(R.string.font_type));
+                fontView.addHeader(fontView.context.getResources().getString(R.string.font_type));
 
                 // The tab bar has the same height (screenHeight / 8) and bottom alignment as
                 // bottomPattern, so the two overlap exactly.
@@ -958,7 +959,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 tabBar.setBackgroundColor(Color.TRANSPARENT);
                 fontView.rootLayout.addView(tabBar);
 
-                PagerTabStrip tabs = new PagerTabStrip(fontView.context);
+                TabLayout tabs = new TabLayout(fontView.context);
                 tabs.setLayoutParams(new AppBarLayout.LayoutParams(fontView.screenWidth * 90 / 100, fontView.screenHeight / 18));
                 tabs.setSelectedTabIndicatorHeight(0);
                 tabs.setSelectedTabIndicatorColor(0);
@@ -972,40 +973,38 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 tabs.setupWithViewPager(pager);
                 tabBar.addView(tabs);
 
-                RelativeLayout fontTypeTab = new PatternPreviewView2(fontView.context, fontView.themeColor);
+                RelativeLayout fontTypeTab = new PatternPreviewView2(fontView.context, fontView.fontName);
                 fontTypeTab.setBackgroundColor(Color.TRANSPARENT);
-                PagerTabStrip.Tab firstTab = tabs.getTabAt(0);
+                TabLayout.Tab firstTab = tabs.getTabAt(0);
                 Objects.requireNonNull(firstTab);
-                firstTab.customView = fontTypeTab;
-                firstTab.updateView();
-                int tabPadding = fontView.padding * 2;
+                firstTab.setCustomView(fontTypeTab);
+                int tabPadding = fontView.margin * 2;
                 ImageView fontTypeIcon = new ImageView(fontView.context);
                 fontTypeIcon.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, fontView.screenHeight / 8));
                 fontTypeIcon.setImageResource(R.drawable.ic_font_type);
-                ColorFilterHelper.applyColorFilter(new StringBuilder().append("#"), fontView.themeColor, fontTypeIcon);
+                ColorFilterHelper.applyColorFilter(new StringBuilder().append("#"), fontView.fontName, fontTypeIcon);
                 fontTypeIcon.setPadding(0, 0, 0, tabPadding);
                 fontTypeTab.addView(fontTypeIcon);
 
-                RelativeLayout fontSizeTab = new PatternPreviewView2(fontView.context, fontView.themeColor);
+                RelativeLayout fontSizeTab = new PatternPreviewView2(fontView.context, fontView.fontName);
                 fontSizeTab.setBackgroundColor(Color.TRANSPARENT);
-                PagerTabStrip.Tab secondTab = tabs.getTabAt(1);
+                TabLayout.Tab secondTab = tabs.getTabAt(1);
                 Objects.requireNonNull(secondTab);
-                secondTab.customView = fontSizeTab;
-                secondTab.updateView();
+                secondTab.setCustomView(fontSizeTab);
                 ImageView fontSizeIcon = new ImageView(fontView.context);
                 fontSizeIcon.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, fontView.screenHeight / 8));
                 fontSizeIcon.setImageResource(R.drawable.ic_font_size);
-                ColorFilterHelper.applyColorFilter(new StringBuilder().append("#"), fontView.themeColor, fontSizeIcon);
+                ColorFilterHelper.applyColorFilter(new StringBuilder().append("#"), fontView.fontName, fontSizeIcon);
                 fontSizeIcon.setPadding(0, 0, 0, tabPadding);
                 fontSizeTab.addView(fontSizeIcon);
 
                 // These filters replace the ones applied while the tabs were built. Page 0 shows
                 // the theme colour and page 1 shows white, which matches setCurrentItem(0).
-                fontTypeIcon.setColorFilter(Color.parseColor("#" + fontView.themeColor));
+                fontTypeIcon.setColorFilter(Color.parseColor("#" + fontView.fontName));
                 fontSizeIcon.setColorFilter(Color.parseColor("#ffffff"));
                 // The listener gets tabPadding so it can style tabs with the same bottom padding
                 // when the page changes.
-                pager.b(new FontPagerListener(fontView, pager, tabs, tabPadding));
+                pager.addOnPageChangeListener(new FontPagerListener(fontView, pager, tabs, tabPadding));
                 fontView.backButton.setOnClickListener(new ReloadClickListener(fontView));
                 LauncherHelper.showView(fontView.rootLayout, "FONT_TYPE");
                 break;
@@ -1013,27 +1012,25 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case "ICONPACK": {
                 IconPackPage iconPackPage = new IconPackPage();
-                iconPackPage.init();
-                iconPackPage.iconPacks = IconPackManager.instance.getInstalledIconPacks(iconPackPage.context);
-                iconPackPage.host.loadIconPacks();
-                iconPackPage.host.loadIcons();
+                iconPackPage.initTheme();
+                iconPackPage.items = AppDatabaseHelper.instance.loadApps(iconPackPage.context);
                 int iconSize = iconPackPage.screenWidth / 6 * 110 / 100;
-                iconPackPage.colorList.add("FF0000");
-                iconPackPage.colorList.add("FFCD02");
-                iconPackPage.colorList.add("0BD318");
-                iconPackPage.colorList.add("ffffff");
+                iconPackPage.colorChoices.add("FF0000");
+                iconPackPage.colorChoices.add("FFCD02");
+                iconPackPage.colorChoices.add("0BD318");
+                iconPackPage.colorChoices.add("ffffff");
 
                 RelativeLayout pageLayout = new RelativeLayout(iconPackPage.context);
                 pageLayout.setLayoutParams(iconPackPage.rootLayout.getLayoutParams());
-                pageLayout.setY(iconPackPage.topOffset);
+                pageLayout.setY(iconPackPage.headerHeight);
                 iconPackPage.rootLayout.addView(pageLayout);
-                Launcher.instance.currentPage = iconPackPage;
+                Launcher.instance.swipeCallback = iconPackPage;
 
                 LinearLayout contentLayout = new LinearLayout(iconPackPage.context);
                 contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 contentLayout.setOrientation(LinearLayout.VERTICAL);
                 pageLayout.addView(contentLayout);
-                iconPackPage.setTitle(iconPackPage.context.getResources().getString(R.string.icon_pack));
+                iconPackPage.addHeader(iconPackPage.context.getResources().getString(R.string.icon_pack));
 
                 RelativeLayout previewContainer = new RelativeLayout(iconPackPage.context);
                 previewContainer.setLayoutParams(new RelativeLayout.LayoutParams(iconPackPage.screenWidth, iconPackPage.screenHeight / 3));
@@ -1042,42 +1039,42 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 previewHolder.setLayoutParams(previewHolderParams);
                 previewHolder.setBackgroundColor(Color.TRANSPARENT);
                 previewHolderParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                List<Drawable> previewIcons = iconPackPage.getPreviewIcons();
-                iconPackPage.iconStrip = new IconStripView(iconPackPage.context, iconPackPage.textColor, iconPackPage.screenWidth, previewIcons);
-                int stripWidth = iconPackPage.padding * 3 + iconPackPage.screenWidth * 3 / 4;
+                List<Drawable> previewIcons = iconPackPage.getPreviewDrawables();
+                iconPackPage.host = new IconStripView(iconPackPage.context, iconPackPage.textColorHex, iconPackPage.screenWidth, previewIcons);
+                int stripWidth = iconPackPage.margin * 3 + iconPackPage.screenWidth * 3 / 4;
                 RelativeLayout.LayoutParams stripParams = new RelativeLayout.LayoutParams(stripWidth, LayoutParams.MATCH_PARENT);
-                iconPackPage.iconStrip.setLayoutParams(stripParams);
+                iconPackPage.host.setLayoutParams(stripParams);
                 stripParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                previewHolder.addView(iconPackPage.iconStrip);
-                iconPackPage.iconStrip.setBackgroundColor(Color.TRANSPARENT);
+                previewHolder.addView(iconPackPage.host);
+                iconPackPage.host.setBackgroundColor(Color.TRANSPARENT);
                 previewContainer.addView(previewHolder);
-                previewContainer.setY(iconPackPage.topOffset * 15 / 100.0f);
+                previewContainer.setY(iconPackPage.headerHeight * 15 / 100.0f);
                 contentLayout.addView(previewContainer);
 
-                iconPackPage.optionsLayout = new LinearLayout(iconPackPage.context);
+                iconPackPage.container = new LinearLayout(iconPackPage.context);
                 RelativeLayout.LayoutParams optionsParams = new RelativeLayout.LayoutParams(iconPackPage.screenWidth, iconPackPage.screenHeight * 2 / 3);
-                iconPackPage.optionsLayout.setLayoutParams(optionsParams);
-                iconPackPage.optionsLayout.setOrientation(LinearLayout.VERTICAL);
+                iconPackPage.container.setLayoutParams(optionsParams);
+                iconPackPage.container.setOrientation(LinearLayout.VERTICAL);
                 // The explicit indexes fix the order top to bottom: pack list, colour choices,
                 // selection view.
-                iconPackPage.optionsLayout.addView(iconPackPage.buildPackListView(), 0);
-                iconPackPage.optionsLayout.addView(iconPackPage.buildColorView(), 1);
-                iconPackPage.optionsLayout.addView(iconPackPage.buildSelectionView(), 2);
-                iconPackPage.optionsLayout.setY(iconPackPage.topOffset * 15 / 100.0f);
-                contentLayout.addView(iconPackPage.optionsLayout);
-                iconPackPage.buildSelectionView();
+                iconPackPage.container.addView(iconPackPage.buildIconPackList(), 0);
+                iconPackPage.container.addView(iconPackPage.buildColorGrid(), 1);
+                iconPackPage.container.addView(iconPackPage.buildInstalledIconPacks(), 2);
+                iconPackPage.container.setY(iconPackPage.headerHeight * 15 / 100.0f);
+                contentLayout.addView(iconPackPage.container);
+                iconPackPage.buildInstalledIconPacks();
 
                 // The loading view is added last so it draws above the page content. It starts
                 // hidden (GONE).
-                pageLayout.addView(iconPackPage.loadingView = LauncherHelper.createLoadingView(iconPackPage.screenWidth, iconPackPage.padding,
+                pageLayout.addView(iconPackPage.panel = LauncherHelper.createLoadingView(iconPackPage.screenWidth, iconPackPage.margin,
                         iconPackPage.context.getResources().getString(R.string.please_wait),
-                        android.support.v4.media.b_2.a("#BF").append(iconPackPage.backgroundColor).toString(),
-                        android.support.v4.media.b_2.a("#").append(iconPackPage.textColor).toString()));
-                iconPackPage.loadingView.setVisibility(View.GONE);
+                        android.support.v4.media.b_2.a("#BF").append(iconPackPage.headerColorHex).toString(),
+                        android.support.v4.media.b_2.a("#").append(iconPackPage.textColorHex).toString()));
+                iconPackPage.panel.setVisibility(View.GONE);
                 iconPackPage.backButton.setOnClickListener(new LauncherClickListener(iconPackPage));
-                // The service locator holds one refresh listener, so opening this page replaces
+                // The app loader holds one refresh listener, so opening this page replaces
                 // any listener a previous icon-pack page registered.
-                ServiceLocator.getInstance().iconsRefreshListener = new IconsRefreshListener(iconPackPage);
+                ServiceLocator.getAppLoader().appListener = new IconsRefreshListener(iconPackPage);
                 LauncherHelper.showView(iconPackPage.rootLayout, "ICON_PACK");
                 break;
             }
@@ -1097,17 +1094,17 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 int height = metrics.heightPixels;
 
                 CropImageOptions options = new CropImageOptions();
-                CropRequest request = new CropRequest(null, options);
+                CropImageContractOptions request = new CropImageContractOptions(null, options);
                 CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON;
-                CropImageOptions requestOptions = request.cropImageOptions;
-                requestOptions.j = guidelines;
-                requestOptions.t = width;
-                requestOptions.u = height;
-                requestOptions.s = true;
-                requestOptions.s = true;
+                CropImageOptions requestOptions = request.getCropImageOptions();
+                requestOptions.guidelines = guidelines;
+                requestOptions.aspectRatioX = width;
+                requestOptions.aspectRatioY = height;
+                requestOptions.fixAspectRatio = true;
+                requestOptions.fixAspectRatio = true;
                 // The crop request is built with default CropImageOptions, guidelines turned on,
                 // and the real display width and height.
-                launcher.cropImageLauncher.a(request, null);
+                launcher.cropImageLauncher.launch(request, null);
                 break;
             }
 
@@ -1147,9 +1144,9 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // unit is 1/60 of screen width (18 px on a 1080 px screen). Margins, padding and
                 // the border width below are all multiples or fractions of it.
                 voiceState.unit = voiceWidth / 60;
-                voiceState.themeColor = (voiceState.prefs = LauncherPreferences.instance).getThemeColor();
+                voiceState.themeColor = (voiceState.prefs = LauncherPreferences.INSTANCE).getThemeColor();
                 voiceState.typeface = voiceState.prefs.getTypeface();
-                voiceState.textSize = voiceState.prefs.getTextSize();
+                voiceState.textSize = voiceState.prefs.getFontSize();
                 // Colours are 6-digit hex strings without '#'. Each use below adds the '#' before
                 // Color.parseColor.
                 if (voiceState.prefs.isDarkMode()) {
@@ -1180,7 +1177,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 RelativeLayout voiceLayout = new RelativeLayout(voiceState.context);
                 voiceLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 voiceLayout.setBackgroundColor(Color.parseColor("#" + voiceState.backgroundColor));
-                voiceLayout.setOnClickListener(new LauncherHelper.ConsumeClickListener());
+                voiceLayout.setOnClickListener(new NoOpClickListener());
 
                 LinearLayout headerColumn = new LinearLayout(voiceState.context);
                 headerColumn.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -1292,7 +1289,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 micHolderParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 micHolderParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 micHolderParams.setMargins(0, 0, 0, voiceState.unit);
-                LauncherHelper.applyBorder(micHolder, "00000000", voiceState.themeColor, voiceState.unit / 4);
+                LauncherHelper.setGroupOvalBackground(micHolder, "00000000", voiceState.themeColor, voiceState.unit / 4);
                 int micPadding = voiceState.unit / 4;
                 voiceState.micButton = new ImageView(voiceState.context);
                 LinearLayout.LayoutParams micParams = new LinearLayout.LayoutParams(micSize, micSize);
@@ -1408,7 +1405,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
 
             case "KEYBOARD":
-                LauncherHelper.showView(new KeyboardSettingsPage().buildView(), "APPLY_KEYBOARD");
+                LauncherHelper.showView(new KeyboardSettingsPage().buildView(), "KEYBOARD");
                 break;
 
             case "BATTERY_SAVER":
@@ -1444,7 +1441,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case "MORE_APPS":
                 try {
-                    Uri uri = Uri.parse(StringCipher.transform(Launcher.instance.moreAppsUrl));
+                    Uri uri = Uri.parse(StringCipher.decrypt(Launcher.instance.moreAppsUrl));
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1453,7 +1450,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case "RATE_US":
                 try {
-                    Uri uri = Uri.parse("market://details?id=" + Launcher.instance.packageName);
+                    Uri uri = Uri.parse("market://details?id=" + Launcher.instance.appPackageName);
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                     // The rating state is updated only after startActivity returns. If no app
                     // handles the market link, the exception skips this line.
@@ -1473,7 +1470,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case "TERMS":
                 try {
-                    Uri uri = Uri.parse(StringCipher.transform(Launcher.instance.termsUrl));
+                    Uri uri = Uri.parse(StringCipher.decrypt(Launcher.instance.termsUrl));
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1482,7 +1479,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case "PRIVACY":
                 try {
-                    Uri uri = Uri.parse(StringCipher.transform(Launcher.instance.privacyUrl));
+                    Uri uri = Uri.parse(StringCipher.decrypt(Launcher.instance.privacyUrl));
                     context.startActivity(new Intent("android.intent.action.VIEW", uri));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -139,13 +139,13 @@ public class WeatherFragment extends BaseScreen implements SwipeCallback  {
             rootView = (RelativeLayout) inflater.inflate(R.layout.activity_weather_below_api, null);
         }
 
-        LauncherHelper.muteClickEvents(rootView);
+        LauncherHelper.setNoOpClick(rootView);
 
         LauncherHelper.setBarColors(headerColorHex, headerColorHex);
         weatherBackground = rootView.findViewById(R.id.weatherBackground);
         // headerColorHex carries no '#', so one is prepended for parseColor.
         weatherBackground.setBackgroundColor(Color.parseColor("#"+headerColorHex));
-        Launcher.launcherPreferences.swipeCallback = this;
+        Launcher.instance.swipeCallback = this;
         progressLayout = rootView.findViewById(R.id.weatherProgBarLay);
 
         progressLayout.setOnClickListener(new ProgressClickListener(this));
@@ -354,7 +354,7 @@ public class WeatherFragment extends BaseScreen implements SwipeCallback  {
                     // The custom keyboard is used only on Nougat or later when the user has not
                     // chosen the default keyboard. Otherwise the system keyboard opens for plain
                     // text.
-                    if (LauncherHelper.isAndroidNougatOrLater() && !LauncherPreferences.instance.isUseDefaultKeyboard()) {
+                    if (LauncherHelper.isAndroidNougatOrLater() && !LauncherPreferences.INSTANCE.isUseDefaultKeyboard()) {
                         CustomKeyboard mCustomKeyboard = new CustomKeyboard(activity, context, R.xml.qwerty_layout);
                         mCustomKeyboard.registerEditText(cityInput);
                     } else {
@@ -595,11 +595,13 @@ public class WeatherFragment extends BaseScreen implements SwipeCallback  {
             // request.
             if (LauncherHelper.isNetworkConnected()){
                 String appid = "YOUR_OPENWEATHERMAP_APP_ID";
+                // The server's address is a setting; its default is the public service.
+                String baseUrl = prefs.getString2(R.string.pref_key__weather_base_url, "http://api.openweathermap.org");
                 String city = (String) cities[0];
                 // The city is URI-encoded so spaces and '&' cannot split the query string.
                 // units=metric fixes the returned temperature to Celsius whatever the display unit
                 // is.
-                String uri = "http://api.openweathermap.org/data/2.5/weather?q="+Uri.encode(city)+"&units=metric&APPID="+appid;
+                String uri = baseUrl + "/data/2.5/weather?q="+Uri.encode(city)+"&units=metric&APPID="+appid;
                 try {
                     URL e = new URL(uri);
                     HttpURLConnection urlConnection = (HttpURLConnection) e.openConnection();
@@ -686,7 +688,7 @@ public class WeatherFragment extends BaseScreen implements SwipeCallback  {
                             lastRefreshText.setText(prefs.getLastRefreshTime());
                         }
                         // This navigation runs only after a successful parse and save.
-                        Launcher.viewHandler.backToWeatherRootView();
+                        Launcher.instance.backToWeatherRootView();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

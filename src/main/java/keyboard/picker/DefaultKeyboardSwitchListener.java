@@ -27,6 +27,6 @@ public class DefaultKeyboardSwitchListener implements CompoundButton.OnCheckedCh
             page.defaultKeyboardRow.addView(page.keyboardList);
         }
 
-        page.prefs.putBoolean(R.string.pref_key__use_default_keyboard, isChecked);
+        page.prefs.putBoolean2(R.string.pref_key__use_default_keyboard, isChecked);
     }
 }

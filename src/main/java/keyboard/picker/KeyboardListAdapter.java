@@ -43,7 +43,7 @@ public class KeyboardListAdapter extends RecyclerView.Adapter {
      */
     private final int itemWidth, itemHeight, textSize;
     private final Typeface typeface;
-    private final ArrayList<Integer> keyboardNumbers;
+    public final ArrayList<Integer> keyboardNumbers;
     private final String hexColor, textColor;
     private final Context context;
     private final BitmapCache keyboardCache;
@@ -101,9 +101,9 @@ public class KeyboardListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         KeyBoardItem holderKeyBoard = (KeyBoardItem) holder;
-        // The index comes from e(), not position; if the list is null or the index out of range,
+        // The index comes from getAdapterPosition(), not position; if the list is null or the index out of range,
         // the holder keeps whatever it showed before.
-        final int pos = holderKeyBoard.e();
+        final int pos = holderKeyBoard.getAdapterPosition();
         if (keyboardNumbers != null && pos >= 0 && pos < keyboardNumbers.size()) {
             // Keyboard 7 gives "7_keyboard"; the same string is handed to the loader.
             String cacheKey = String.valueOf(keyboardNumbers.get(pos)) + "_keyboard";
@@ -156,9 +156,9 @@ public class KeyboardListAdapter extends RecyclerView.Adapter {
             // Navigate to keyboard detail page
             KeyboardDetailPage keyboardDetailPage = new KeyboardDetailPage();
             keyboardDetailPage.initTheme();
-            LauncherHelper.prepareScreenChange();
+            LauncherHelper.applyLocale();
             keyboardDetailPage.keyboardNumber = selectedKeyboard;
-            Launcher.instance.currentScreen = keyboardDetailPage;
+            Launcher.instance.swipeCallback = keyboardDetailPage;
             // Read once here; ApplyKeyboardListener reads it again on each click.
             keyboardDetailPage.currentKeyboard = keyboardDetailPage.prefs.getKeyboardNumber();
 

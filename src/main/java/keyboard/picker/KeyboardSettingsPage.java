@@ -110,8 +110,8 @@ public class KeyboardSettingsPage extends BaseScreen implements SwipeCallback {
         keyboardNumbers.add(50);
         keyboardNumbers.add(51);
         Context context = this.context;
-        int displayWidth = Launcher.instance.displayWidth;
-        // Height comes from Launcher.instance.displayWidth, while the rest of the page sizes from
+        int displayWidth = Launcher.instance.screenWidth;
+        // Height comes from Launcher.instance.screenWidth, while the rest of the page sizes from
         // screenWidth.
         defaultKeyboardRow = new PatternView2(context, displayWidth, displayWidth / 5, fontName);
         LinearLayout.LayoutParams defaultKeyboardRowLayout = new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
@@ -179,7 +179,7 @@ public class KeyboardSettingsPage extends BaseScreen implements SwipeCallback {
         rootLayout.addView(useDefaultKeyboardSwitch);
         // One span, so the grid is a single column.
         LinearLayoutManager keyboardListLayoutManager = new WrapContentGridLayoutManager(context, 1);
-        keyboardListLayoutManager.l1(RecyclerView.VERTICAL);
+        keyboardListLayoutManager.setOrientation(RecyclerView.VERTICAL);
         keyboardList.setLayoutManager(keyboardListLayoutManager);
         // The adapter treats fontName as the preview hex color and screen dimensions as item
         // dimensions.

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.callback.LauncherHelper;
 
-public class LauncherPageChangeListener implements ViewPager.j_2 {
+public class LauncherPageChangeListener implements ViewPager.OnPageChangeListener {
   public final Launcher launcher;
 
   public LauncherPageChangeListener(Launcher launcher) {
@@ -16,19 +16,19 @@ public class LauncherPageChangeListener implements ViewPager.j_2 {
   }
 
   @Override
-  public void c(int position) {
+  public void onPageSelected(int position) {
     // Hide the keyboard
     LauncherHelper.hideKeyboard();
     Objects.requireNonNull(launcher.viewPager);
   }
 
   @Override
-  public void a(int pos, float off, int offPix) {
+  public void onPageScrolled(int pos, float off, int offPix) {
     // No-op
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
     // No-op
   }
 }

@@ -172,7 +172,7 @@ public class SettingsView extends BaseScreen implements SwipeCallback {
         LauncherHelper.applyLocale();
         // items is only replaced with a new list when the keys match. Otherwise the rows below are
         // appended to whatever list items already holds.
-        if (Launcher.instance.launcherKey.equals(StringCipher.decrypt("tBSgHVVDX7A/6C6k5UDGAaeK+ZDGkiP4x0RNK/8QX64ATAkudAvCZLvH1/5aRroIqPXMs/CWzM5omLAGSUdQxlXqaDxSyYzKuc+gJ1DuqRiv5X+cJcWwe5ZCwNo0lfLEUq3WUSTFZQOt3T45/9O1EZ8TC/fBNnrZ9F+QwSM0B6Y="))) {
+        if (Launcher.instance.appPackageName.equals(StringCipher.decrypt("tBSgHVVDX7A/6C6k5UDGAaeK+ZDGkiP4x0RNK/8QX64ATAkudAvCZLvH1/5aRroIqPXMs/CWzM5omLAGSUdQxlXqaDxSyYzKuc+gJ1DuqRiv5X+cJcWwe5ZCwNo0lfLEUq3WUSTFZQOt3T45/9O1EZ8TC/fBNnrZ9F+QwSM0B6Y="))) {
             items = new ArrayList<>();
         }
             // The order of these calls is the order of the rows in the list. The keyboard row
@@ -247,11 +247,11 @@ public class SettingsView extends BaseScreen implements SwipeCallback {
 
         // The header is one sixth of the display width tall and 96% of it wide. At 1080 px that is
         // 180 px by 1036 px, shifted right by 2% of screenWidth (21.6 px).
-        int patternHeight = Launcher.instance.displayWidth / 6;
-        int patternWidth = Launcher.instance.displayWidth * 96 / 100;
+        int patternHeight = Launcher.instance.screenWidth / 6;
+        int patternWidth = Launcher.instance.screenWidth * 96 / 100;
         LinearLayout patternLayout = new PatternView(context, patternWidth, patternHeight, fontName, prefs);
 
-        LinearLayout.LayoutParams patternParams = new LinearLayout.LayoutParams(Launcher.instance.displayWidth * 96 / 100, patternHeight);
+        LinearLayout.LayoutParams patternParams = new LinearLayout.LayoutParams(Launcher.instance.screenWidth * 96 / 100, patternHeight);
         patternLayout.setLayoutParams(patternParams);
         patternLayout.setOrientation(LinearLayout.HORIZONTAL);
         patternLayout.setX((float) (screenWidth * 2) / 100);
@@ -275,7 +275,7 @@ public class SettingsView extends BaseScreen implements SwipeCallback {
         TextView settingsLabel = new TextView(Launcher.instance);
         // Weight 1 lets the label fill the rest of the row. The right margin equal to the back
         // icon's width keeps the text centered across the whole header.
-        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(Launcher.instance.displayWidth - Launcher.instance.displayWidth / 12, patternHeight, 1);
+        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(Launcher.instance.screenWidth - Launcher.instance.screenWidth / 12, patternHeight, 1);
         labelParams.setMargins(0, 0, patternHeight, 0);
         settingsLabel.setLayoutParams(labelParams);
         LauncherTextHelper.setTextFromResource(Launcher.instance, R.string.settings, settingsLabel);
@@ -286,14 +286,14 @@ public class SettingsView extends BaseScreen implements SwipeCallback {
         settingsLabel.setOnClickListener(new ShowPopupClickListener(this));
 
         LinearLayout subContentLayout = new LinearLayout(Launcher.instance);
-        LinearLayout.LayoutParams subContentParams = new LinearLayout.LayoutParams(Launcher.instance.displayWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams subContentParams = new LinearLayout.LayoutParams(Launcher.instance.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         subContentLayout.setLayoutParams(subContentParams);
         subContentLayout.setOrientation(LinearLayout.VERTICAL);
         verticalMainLayout.addView(subContentLayout);
 
         // The banner is shown only when another app is home. Its vertical padding is a sixth of a
         // sixth of the width: 30 px at 1080.
-        int layoutHeight = Launcher.instance.displayWidth / 6;
+        int layoutHeight = Launcher.instance.screenWidth / 6;
         if (notDefaultLauncher) {
 
             int padding = layoutHeight / 6;
@@ -347,11 +347,11 @@ public class SettingsView extends BaseScreen implements SwipeCallback {
         RecyclerView scrollLayout = new RecyclerView(Launcher.instance,null);
         // -1 is MATCH_PARENT. With weight 1 the list takes the height left below the header and
         // banner.
-        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(Launcher.instance.displayWidth, -1, 1);
+        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(Launcher.instance.screenWidth, -1, 1);
         scrollLayout.setLayoutParams(scrollParams);
 
         // The next-to-last numeric argument is displayWidth / 15, which is 72 px at 1080.
-        SettingsAdapter adapter = new SettingsAdapter(items, Launcher.instance,  Launcher.instance,  Launcher.instance.displayWidth,typeface,fontStyle,Launcher.instance.displayWidth/15,textColor, backgroundColor, dividerColor, iconColor, prefs, rootLayout3, this,fontName);
+        SettingsAdapter adapter = new SettingsAdapter(items, Launcher.instance,  Launcher.instance,  Launcher.instance.screenWidth,typeface,fontStyle,Launcher.instance.screenWidth/15,textColor, backgroundColor, dividerColor, iconColor, prefs, rootLayout3, this,fontName);
         scrollLayout.setLayoutManager(new LinearLayoutManager(Launcher.instance,LinearLayoutManager.VERTICAL,false));
         scrollLayout.setAdapter(adapter);
 

@@ -24,7 +24,7 @@ public class ShowPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // When this check is false, nothing is built and the tap has no effect.
-        if (owner.sessionState.isLeftEnabled()) {
+        if (owner.sessionState.registerTap()) {
             RelativeLayout rootLayout = owner.rootLayout3;
             int screenWidth = owner.screenWidth;
             // A fortieth of the width, 27 px at 1080. Three times that (81 px) goes to the panel
@@ -39,7 +39,7 @@ public class ShowPopupClickListener implements View.OnClickListener {
             // panel neither reaches the settings below nor closes the popup.
             owner.popupBackdrop.setBackgroundColor(Color.parseColor("#000000")); // opaque black backdrop
 
-            owner.popupBackdrop.setOnClickListener(new NoOpClickListener(owner));
+            owner.popupBackdrop.setOnClickListener(new NoOpClickListener2(owner));
 
             LinearLayout popupPanel = new LinearLayout(owner.context);
 

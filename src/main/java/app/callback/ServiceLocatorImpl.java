@@ -1,0 +1,11 @@
+package app.callback;
+
+public class ServiceLocatorImpl extends ServiceLocator {
+    public final LauncherPreferences preferences;
+    public final AppListLoader appLoader;
+
+    public ServiceLocatorImpl(LauncherPreferences preferences, AppListLoader appLoader) {
+        this.preferences = preferences;
+        this.appLoader = appLoader;
+    }
+}

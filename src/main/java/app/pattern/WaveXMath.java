@@ -1,0 +1,11 @@
+package app.pattern;
+
+/**
+ * x of the k-th of the points spaced step radians apart on a circle of radius r round cx.
+ */
+public final class WaveXMath {
+
+    public static double waveX(double step, int k, double r, double cx) {
+        return cx + r * Math.cos(step * k);
+    }
+}

@@ -1,0 +1,142 @@
+package com.lwsipl.coollauncher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.callback.ServiceLocator;
+import app.callback.SharedState;
+import app.database.AppDatabaseHelper;
+
+/**
+ * Starts the Launcher as the system would, from the manifest's MAIN/HOME intent, with a few
+ * installed apps. The launcher keeps its state in statics, so each test starts from a clean one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class LauncherTestBase {
+    /** package, label: the installed apps, each with one launcher activity package.Main. */
+    public static final String[][] APPS = {
+            {"com.example.mail", "Mail"}, {"com.example.camera", "Camera"}, {"com.example.clock", "Clock"},
+            {"com.example.notes", "Notes"}, {"com.example.music", "Music"}, {"com.example.browser", "Browser"},
+            {"com.example.maps", "Maps"}};
+
+    protected ActivityController<Launcher> controller;
+    protected Launcher launcher;
+
+    @Before
+    public void startLauncher() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (String[] app : APPS) {
+            installApp(context, app[0], app[1]);
+        }
+        Launcher.screenStack.clear();
+        Launcher.viewRegistry.iconViews = null;
+        Launcher.viewRegistry.weatherViews = null;
+        Launcher.viewRegistry.fontListeners = null;
+        SharedState.lockedApps = null;
+        SharedState.badgeCounts = null;
+        if (Launcher.instance != null) {
+            // A previous test's state: the same database and preferences objects live on.
+            AppDatabaseHelper.instance.database.execSQL("delete from TAB_APP_INFO");
+            AppDatabaseHelper.instance.database.execSQL("delete from TAB_APP_FOLDER");
+            AppDatabaseHelper.instance.database.execSQL("delete from TAB_HIDDEN_APPS");
+            AppDatabaseHelper.instance.database.execSQL("delete from TAB_LOCKED_APPS");
+            ServiceLocator.getPreferences().prefs.edit().clear().commit();
+        }
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        controller = Robolectric.buildActivity(Launcher.class, home).setup();
+        launcher = controller.get();
+        settle();
+    }
+
+    /** Lets the launcher's background loads finish and their results reach the screen. */
+    protected void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void installApp(Context context, String pkg, String label) {
+        ComponentName component = new ComponentName(pkg, pkg + ".Main");
+        ActivityInfo activity = shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
+        activity.nonLocalizedLabel = label;
+        activity.applicationInfo.nonLocalizedLabel = label;
+        activity.exported = true;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(component, filter);
+        LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(activity, new IncrementalStatesInfo(false, 1f, 0), Process.myUserHandle());
+        LauncherActivityInfo launcherInfo = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, context), ClassParameter.from(LauncherActivityInfoInternal.class, internal));
+        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), launcherInfo);
+    }
+
+    /** The home page: the pager's page holding the battery widget. */
+    protected View homePage() {
+        for (int i = 0; i < launcher.viewPager.getChildCount(); i++) {
+            View page = launcher.viewPager.getChildAt(i);
+            if (!find(page, app.clock.BatteryView.class).isEmpty()) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /** Every view under root that is an instance of type, in drawing order. */
+    public static <T> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The text view under root showing text, or null. */
+    public static android.widget.TextView findText(View root, String text) {
+        for (android.widget.TextView view : find(root, android.widget.TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        return null;
+    }
+}

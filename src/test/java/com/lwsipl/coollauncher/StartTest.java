@@ -1,0 +1,39 @@
+package com.lwsipl.coollauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.util.List;
+
+import app.math.AppIconView;
+
+/** The start: the home screen comes up with its widgets and six app icons, and is drawn to a PNG. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest extends LauncherTestBase {
+    @Test
+    public void homeScreenComesUpWithSixIcons() throws Exception {
+        assertEquals(1, launcher.viewPager.getCurrentItem());
+        List<AppIconView> icons = find(homePage(), AppIconView.class);
+        assertEquals(6, icons.size());
+        assertNotNull(Launcher.viewRegistry.batteryView);
+        assertNotNull(Launcher.viewRegistry.dateView);
+
+        View root = launcher.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(launcher.screenWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(launcher.screenHeight, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, launcher.screenWidth, launcher.screenHeight);
+        Bitmap bitmap = Bitmap.createBitmap(launcher.screenWidth, launcher.screenHeight, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/home.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

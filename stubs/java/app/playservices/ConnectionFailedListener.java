@@ -1,0 +1,5 @@
+// Stand-in for Play services' GoogleApiClient.OnConnectionFailedListener (type only).
+package app.playservices;
+
+public interface ConnectionFailedListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' TelemetryLoggingClient (type only).
+package app.telemetryapi;
+
+public interface TelemetryApi {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' TelemetryLoggingOptions (type only).
+package app.telemetryapi;
+
+public class TelemetryOptions {
+}

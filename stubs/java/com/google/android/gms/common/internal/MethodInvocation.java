@@ -1,0 +1,7 @@
+// Stand-in for Play services' com.google.android.gms.common.internal.MethodInvocation (one call's telemetry record).
+package com.google.android.gms.common.internal;
+
+public class MethodInvocation {
+    public MethodInvocation(int methodKey, int resultStatusCode, int connectionResultStatusCode, long startTimeMillis, long endTimeMillis, String callingModuleId, String callingEntryPoint, int serviceId, int latencyMillis) {
+    }
+}
