@@ -11,6 +11,7 @@ import android.content.pm.IncrementalStatesInfo;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +59,7 @@ public abstract class LauncherTestBase {
         for (String[] app : APPS) {
             installApp(context, app[0], app[1]);
         }
+        shadowOf(context.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
         Launcher.screenStack.clear();
         Launcher.viewRegistry.iconViews = null;
         Launcher.viewRegistry.weatherViews = null;
@@ -80,7 +83,7 @@ public abstract class LauncherTestBase {
     /** Lets the launcher's background loads finish and their results reach the screen. */
     protected void settle() {
         for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

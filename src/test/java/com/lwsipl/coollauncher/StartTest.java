@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import org.junit.Test;
@@ -31,7 +32,10 @@ public class StartTest extends LauncherTestBase {
                 View.MeasureSpec.makeMeasureSpec(launcher.screenHeight, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, launcher.screenWidth, launcher.screenHeight);
         Bitmap bitmap = Bitmap.createBitmap(launcher.screenWidth, launcher.screenHeight, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // The window shows the wallpaper; none is set on a new device.
+        canvas.drawColor(Color.BLACK);
+        root.draw(canvas);
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
