@@ -353,10 +353,11 @@ public class Launcher extends ComponentActivity {
         // 1004: the uninstall that LauncherHelper.uninstallPackage started for the saved
         // activity##package; once it is gone it leaves the locked apps and the lists.
         if (requestCode == 1004 && resultCode == RESULT_OK) {
-            String key = preferences.getString2(R.string.pref_key__pack_activity_name, "");
-            if (SharedState.lockedApps != null) {
-                SharedState.lockedApps.remove(key);
+            String[] key = preferences.getString2(R.string.pref_key__pack_activity_name, "").split("##");
+            if (key.length == 2) {
+                AppDatabaseHelper.instance.database.delete("TAB_LOCKED_APPS", "COL_ALL_APPS_ACTIVITY = ? AND COL_ALL_APPS_PACKG = ?", key);
             }
+            refreshApps();
             updatePages();
         }
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import java.util.List;
 import app.callback.LauncherHelper;
 import app.callback.ServiceLocator;
 import app.callback.SharedState;
+import app.database.AppDatabaseHelper;
 import app.clock.AppsLabelView;
 import app.lock.PinLockFragment;
 import app.math.AppIconView;
@@ -114,6 +116,23 @@ public class HomeJobsTest extends LauncherTestBase {
         Robolectric.buildActivity(Launcher.class).setup();
         assertFalse(Launcher.screenStack.contains("APP_RATER_DIALOG"));
         assertEquals(99, ServiceLocator.getPreferences().getInt2(R.string.pref_key__app_rater_counter, -1));
+    }
+
+    @Test
+    public void anUninstalledLockedAppLeavesTheLockedApps() {
+        ContentValues row = new ContentValues();
+        row.put("COL_ALL_APPS_PACKG", "com.example.mail");
+        row.put("COL_ALL_APPS_ACTIVITY", "com.example.mail.Main");
+        AppDatabaseHelper.instance.database.insert("TAB_LOCKED_APPS", null, row);
+        launcher.refreshApps();
+        LauncherHelper.uninstallPackage("com.example.mail", "com.example.mail.Main");
+        Intent uninstall = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.getAction());
+        shadowOf(launcher).receiveResult(uninstall, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(SharedState.lockedApps.contains("com.example.mail.Main##com.example.mail"));
+        shadowOf(launcher).receiveResult(uninstall, android.app.Activity.RESULT_OK, null);
+        assertTrue(SharedState.lockedApps.isEmpty());
+        assertTrue(AppDatabaseHelper.instance.loadLockedApps().isEmpty());
     }
 
     private void launch(String label, String pkg, String activity, boolean systemApp) {
