@@ -11,6 +11,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -36,6 +37,7 @@ public class StartTest extends LauncherTestBase {
         // The window shows the wallpaper; none is set on a new device.
         canvas.drawColor(Color.BLACK);
         root.draw(canvas);
+        new File("target").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
