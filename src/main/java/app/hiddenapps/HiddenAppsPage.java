@@ -250,8 +250,8 @@ public class HiddenAppsPage extends BaseScreen implements SwipeCallback {
         // authenticates.
         new LoadAppsTask().execute();
 
-        // skipAuthentication is one-shot. saveHiddenApps sets it, the next build skips the prompt
-        // once, and it is cleared right after.
+        // skipAuthentication is one-shot: a build with it set skips the prompt once, and it is
+        // cleared right after.
         if (!SharedState.skipAuthentication && prefs.isHiddenAppLockDone())
         {
             KeyguardManager km = (KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE);
@@ -414,9 +414,7 @@ public class HiddenAppsPage extends BaseScreen implements SwipeCallback {
             tempSQL.append(") VALUES ").append(appString);
 
             ADBH.database.execSQL(tempSQL.toString());
-            // The flag is consumed by the next buildContent, which skips the prompt once. The
-            // reload below refreshes the grid from the new table.
-            SharedState.skipAuthentication = true;
+            // The reload below refreshes the grid from the new table.
             // reload
 
             new LoadAppsTask().execute();

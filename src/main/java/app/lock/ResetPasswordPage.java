@@ -39,6 +39,7 @@ public class ResetPasswordPage extends BaseScreen implements SwipeCallback {
 	public View buildLayout() {
 		
 		initTheme();
+		Launcher.instance.swipeCallback = this;
 	
 		LinearLayout container = new LinearLayout(context);
 		container.setLayoutParams(rootLayout.getLayoutParams());

@@ -359,5 +359,9 @@ public class Launcher extends ComponentActivity {
             }
             updatePages();
         }
+        // 241: the screen lock the hidden apps page asked for; without it the page closes.
+        if (requestCode == 241 && resultCode != RESULT_OK) {
+            goBack();
+        }
     }
 }
