@@ -66,9 +66,7 @@ public class AppDrawerPage extends LayoutProvider
                 R.string.pref_key__app_name,
                 this.context.getString(R.string.app_name)
         );
-        this.prefs.putString2(R.string.pref_key__iconpack_xml_name, "white_appfilter");
         this.prefs.putBoolean2(R.string.pref_key__is_color_set_on_white_icon, true);
-        this.prefs.putString2(R.string.pref_key__white_icon_color, "ffffff");
     }
 
 

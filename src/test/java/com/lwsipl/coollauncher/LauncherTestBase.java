@@ -63,6 +63,11 @@ public abstract class LauncherTestBase {
         Launcher.viewRegistry.fontListeners = null;
         SharedState.lockedApps = null;
         SharedState.badgeCounts = null;
+        // The icon pack is read again, and no icon-pack page of an earlier test listens to the loads.
+        app.callback.IconPackState.loaded = false;
+        if (app.callback.AppListLoader.instance != null) {
+            app.callback.AppListLoader.instance.appListener = null;
+        }
         if (Launcher.instance != null) {
             // A previous test's state: the same database and preferences objects live on.
             AppDatabaseHelper.instance.database.execSQL("delete from TAB_APP_INFO");
@@ -88,6 +93,26 @@ public abstract class LauncherTestBase {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for the background tasks started so far (AsyncTask's serial queue), then settles. */
+    protected void finishTasks() throws Exception {
+        java.util.concurrent.FutureTask<Void> last = new java.util.concurrent.FutureTask<>(() -> null);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(last);
+        last.get();
+        settle();
+    }
+
+    /**
+     * Runs a settings row's action as SettingsAdapter does on a tap. The settings screen stays behind
+     * its package-name check, so its view is built here as the passing check would build it.
+     */
+    protected void openSettingsRow(String action) {
+        app.launcher.listeners2.SettingsView settings = new app.launcher.listeners2.SettingsView();
+        settings.items = new ArrayList<>();
+        app.callback.LauncherHelper.showView(settings.createContentView(), "SETTING");
+        androidx.recyclerview.widget.RecyclerView list = find(launcher.contentContainer, androidx.recyclerview.widget.RecyclerView.class).get(0);
+        ((app.view2.SettingsAdapter) list.getAdapter()).handleMenuAction(action);
     }
 
     public static void installApp(Context context, String pkg, String label) {
