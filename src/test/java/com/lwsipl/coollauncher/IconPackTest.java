@@ -46,6 +46,7 @@ public class IconPackTest extends LauncherTestBase {
         activity.applicationInfo.nonLocalizedLabel = "Pack";
         shadowOf(launcher.getPackageManager()).addIntentFilterForActivity(theme, new IntentFilter("org.adw.launcher.THEMES"));
         File apk = File.createTempFile("pack", ".apk");
+        apk.deleteOnExit();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             zip.putNextEntry(new ZipEntry("assets/appfilter.xml"));
             zip.write("<resources><item component=\"ComponentInfo{com.example.mail/com.example.mail.Main}\" drawable=\"mail\"/></resources>".getBytes());
