@@ -18,16 +18,17 @@ public class BitmapCache {
         return instance;
     }
 
+    /**
+     * Starts an empty cache: each picker that opens renders its thumbnails in the colours saved now.
+     */
     public void init() {
-        if (cache == null) {
-            int maxKb = (int) (Runtime.getRuntime().maxMemory() / 1024);
-            cache = new LruCache<String, Bitmap>(maxKb / 8) {
-                @Override
-                protected int sizeOf(String key, Bitmap bitmap) {
-                    return bitmap.getByteCount() / 1024;
-                }
-            };
-        }
+        int maxKb = (int) (Runtime.getRuntime().maxMemory() / 1024);
+        cache = new LruCache<String, Bitmap>(maxKb / 8) {
+            @Override
+            protected int sizeOf(String key, Bitmap bitmap) {
+                return bitmap.getByteCount() / 1024;
+            }
+        };
     }
 
     public void initialize() {
