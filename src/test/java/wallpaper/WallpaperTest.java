@@ -25,6 +25,7 @@ import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
+import app.callback.ServiceLocator;
 import com.lwsipl.coollauncher.Launcher;
 import com.lwsipl.coollauncher.LauncherTestBase;
 import com.lwsipl.coollauncher.R;
@@ -164,5 +165,6 @@ public class WallpaperTest extends LauncherTestBase {
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(launcher)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(36, wallpaper.getWidth());
         assertEquals(Color.BLUE, wallpaper.getPixel(10, 10));
+        assertEquals(-1, ServiceLocator.getPreferences().getWallpaperNumber());
     }
 }

@@ -161,6 +161,8 @@ public class Launcher extends ComponentActivity {
             if (result.isSuccessful()) {
                 try {
                     WallpaperManager.getInstance(this).setBitmap(BitmapFactory.decodeFile(result.getUriFilePath(this, true)));
+                    // No drawn design is on screen now, so a theme change leaves this one alone.
+                    preferences.setWallpaperNumber(-1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

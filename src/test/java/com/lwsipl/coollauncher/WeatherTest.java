@@ -75,7 +75,8 @@ public class WeatherTest extends LauncherTestBase {
         prefs.putString2(R.string.pref_key__temp_condition, "Clear");
         prefs.putInt2(R.string.pref_key__temp_current, 20);
         prefs.putString2(R.string.pref_key__temp_unit, "F");
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        launcher.reloadHome();
+        settle();
         WeatherView widget = find(homePage(), WeatherView.class).get(0);
 
         Bitmap bitmap = Bitmap.createBitmap(widget.w, widget.h, Bitmap.Config.ARGB_8888);
