@@ -25,7 +25,6 @@ import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
-import app.callback.ServiceLocator;
 import com.lwsipl.coollauncher.Launcher;
 import com.lwsipl.coollauncher.LauncherTestBase;
 import com.lwsipl.coollauncher.R;
@@ -41,6 +40,7 @@ import java.util.ArrayList;
 import app.callback.BitmapCache;
 import app.callback.LauncherHelper;
 import app.callback.MaskedPreview;
+import app.callback.ServiceLocator;
 import app.launcher.listeners2.SettingsView;
 
 /** The picker from the home menu, its thumbnails and preview, applying a design, and the gallery crop. */
