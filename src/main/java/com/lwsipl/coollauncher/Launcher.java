@@ -237,6 +237,7 @@ public class Launcher extends ComponentActivity {
         themeColorLabel = items[1];
         wallpaperLabel = items[2];
         RelativeLayout backdrop = new RelativeLayout(this);
+        backdrop.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         backdrop.setBackgroundColor(Color.parseColor("#80000000"));
         backdrop.setOnClickListener(new LauncherClickListener(this));
         backdrop.addView(menu);
