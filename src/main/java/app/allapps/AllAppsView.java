@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lwsipl.coollauncher.Launcher;
 import com.lwsipl.coollauncher.R;
+import com.lwsipl.coollauncher.customkeyboard.CustomKeyboard;
 import com.lwsipl.coollauncher.utils.WrapContentGridLayoutManager;
 
 import java.util.ArrayList;
@@ -92,6 +93,10 @@ public class AllAppsView extends LinearLayout implements AppListCallback {
         searchEdit.setHint(R.string.searchappbyname);
         LauncherHelper.styleText(searchEdit, 14, launcher.fontSizeOffset, "FFFFFF", launcher.typeface, Typeface.NORMAL);
         searchBar.addView(searchEdit);
+        // The launcher's own keyboard types into the search, as in the other search fields.
+        if (LauncherHelper.isAndroidNougatOrLater() && !prefs.isUseDefaultKeyboard()) {
+            new CustomKeyboard(launcher, context, R.xml.qwerty_layout).registerEditText(searchEdit);
+        }
 
         clearIcon = createIcon(R.drawable.cancel, barHeight * 2 / 3, "FFFFFF");
         clearIcon.setVisibility(View.GONE);
@@ -193,6 +198,21 @@ public class AllAppsView extends LinearLayout implements AppListCallback {
     @Override
     public boolean onAppsLoaded(List<AppInfo> loaded) {
         apps = loaded;
+        showRecentApps();
+        showApps();
+        return true;
+    }
+
+    /** Back on the launcher after an app it started: the recent apps row shows that launch. */
+    @Override
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        super.onWindowFocusChanged(hasWindowFocus);
+        if (hasWindowFocus) {
+            showRecentApps();
+        }
+    }
+
+    public void showRecentApps() {
         recentApps.clear();
         recentApps.addAll(AppListSync.getRecentApps(context, prefs));
         // The grid row shows one line of recent apps.
@@ -200,8 +220,6 @@ public class AllAppsView extends LinearLayout implements AppListCallback {
             recentApps.remove(recentApps.size() - 1);
         }
         recentRecycler.getAdapter().notifyDataSetChanged();
-        showApps();
-        return true;
     }
 
     /**

@@ -175,22 +175,22 @@ public class LauncherPreferences extends PreferencesHelper {
     }
 
     /**
-     * The size percentages all default to 100 when unset.
+     * Unset, the size percentages are those the icon reset writes (15, 20, 55, 55).
      */
     public int getIconBaseHeightPer() {
-        return getInt2(R.string.pref_key__icon_base_height_per, 100);
+        return getInt2(R.string.pref_key__icon_base_height_per, 20);
     }
 
     public int getIconBaseWidthPer() {
-        return getInt2(R.string.pref_key__icon_base_width_per, 100);
+        return getInt2(R.string.pref_key__icon_base_width_per, 15);
     }
 
     public int getIconImageHeightPer() {
-        return getInt2(R.string.pref_key__icon_image_height_per, 100);
+        return getInt2(R.string.pref_key__icon_image_height_per, 55);
     }
 
     public int getIconImageWidthPer() {
-        return getInt2(R.string.pref_key__icon_image_width_per, 100);
+        return getInt2(R.string.pref_key__icon_image_width_per, 55);
     }
 
     public int getWallpaperNumber() {

@@ -1,0 +1,106 @@
+package com.lwsipl.coollauncher.folders;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lwsipl.coollauncher.LauncherTestBase;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.database.AppDatabaseHelper;
+import app.math.AppIconView;
+
+/** Helpers for the home icons, folders, drawer and widget tests. */
+public abstract class FoldersTestBase extends LauncherTestBase {
+    /** Lays the window out at screen size, as the next frame would. */
+    protected void layout() {
+        View root = launcher.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(launcher.screenWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(launcher.screenHeight, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, launcher.screenWidth, launcher.screenHeight);
+    }
+
+    /** The screen shown above the home. */
+    protected View shown() {
+        return launcher.contentContainer.getChildAt(0);
+    }
+
+    /** Clicks the row or button that shows text. */
+    protected void click(View root, String text) {
+        View view = findText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The icon under root that shows the app or folder named label, or null. */
+    protected static AppIconView icon(View root, String label) {
+        for (AppIconView icon : find(root, AppIconView.class)) {
+            if (label.equals(icon.getAppName())) {
+                return icon;
+            }
+        }
+        return null;
+    }
+
+    /** A finger down and up on the view, held for a long press when asked. */
+    protected void touch(View view, float x, float y, boolean longPress) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (longPress) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The component of the next activity the launcher started, or null. */
+    protected ComponentName started() {
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent();
+    }
+
+    protected static ComponentName app(String pkg) {
+        return new ComponentName(pkg, pkg + ".Main");
+    }
+
+    /** The first column of every row the query gives. */
+    protected static List<String> rows(String sql) {
+        List<String> rows = new ArrayList<>();
+        try (Cursor cursor = AppDatabaseHelper.instance.database.rawQuery(sql, null)) {
+            while (cursor.moveToNext()) {
+                rows.add(cursor.getString(0));
+            }
+        }
+        return rows;
+    }
+
+    /** Whether the icon paints its red badge circle, right of the badge's digits. */
+    protected static boolean drawsBadge(AppIconView icon) {
+        Bitmap bitmap = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        icon.draw(new Canvas(bitmap));
+        int x = icon.innerLeft + icon.innerSize - icon.badgeDiameter / 2 + icon.badgeDiameter * 2 / 3;
+        return bitmap.getPixel(x, icon.innerTop + icon.badgeDiameter / 2) == 0xFFFF0000;
+    }
+
+    /** Long-press the home icon of label, then Create folder: the folder tile. */
+    protected AppIconView createFolder(String label) {
+        AppIconView icon = icon(homePage(), label);
+        icon.performLongClick();
+        click(shown(), "Create folder");
+        settle();
+        return icon;
+    }
+}
