@@ -7,7 +7,8 @@ import android.graphics.Paint;
 import android.widget.RelativeLayout;
 
 /**
- * The boost page's middle ring: a thin circle with 36 ticks around it in the theme colour.
+ * The boost page's middle ring: a thin circle with 36 ticks around it in the theme colour. The
+ * page's other layers draw their own shape with its paint.
  */
 public class ScanCircleView extends RelativeLayout {
     public final int width;

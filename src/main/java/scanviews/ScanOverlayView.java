@@ -2,31 +2,18 @@ package scanviews;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.RectF;
-import android.widget.RelativeLayout;
 
 /**
  * The boost page's inner sweep: a translucent quarter sector and a half arc in the theme colour.
  */
-public class ScanOverlayView extends RelativeLayout {
-    public final int width;
-    public final int height;
-    public final Paint paint;
-
+public class ScanOverlayView extends ScanCircleView {
     public ScanOverlayView(Context context, String colorHex, int width, int height) {
-        super(context);
-        this.width = width;
-        this.height = height;
-        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.parseColor("#" + colorHex));
-        setWillNotDraw(false);
+        super(context, colorHex, width, height);
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         float inset = width / 4f;
         RectF oval = new RectF(inset, inset, width - inset, height - inset);
         paint.setStyle(Paint.Style.FILL);
