@@ -305,14 +305,6 @@ public class LauncherHelper {
     }
 
     /**
-     * After a home tile was changed in place (a folder turned back into an app): whatever is
-     * shown above the home closes, so the changed tile is what is seen.
-     */
-    public static void refresh() {
-        goHome();
-    }
-
-    /**
      * The shown view replaces all content. The screen name is pushed without clearing the stack,
      * so each call adds an entry.
      */

@@ -39,6 +39,6 @@ public class IconApplier {
         if (overlayLayout != null) {
             overlayLayout.setVisibility(ViewGroup.VISIBLE);
         }
-        LauncherHelper.refresh();
+        LauncherHelper.goHome();
     }
 }
