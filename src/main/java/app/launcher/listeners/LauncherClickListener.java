@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.lwsipl.coollauncher.Launcher;
 
+import app.callback.LauncherHelper;
+
 public class LauncherClickListener implements View.OnClickListener {
   public final Launcher launcher;
 
@@ -14,6 +16,6 @@ public class LauncherClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     Launcher instance = Launcher.instance;
-    launcher.openMainScreen();
+    LauncherHelper.goHome();
   }
 }

@@ -250,11 +250,6 @@ public class Launcher extends ComponentActivity {
         LauncherHelper.updateStatusBarStyle();
     }
 
-    /** Closes whatever is shown above the home page. */
-    public void openMainScreen() {
-        LauncherHelper.goHome();
-    }
-
     public void showHomeScreen() {
         swipeCallback = null;
         viewPager.setVisibility(View.VISIBLE);
