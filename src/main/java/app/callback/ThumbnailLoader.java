@@ -19,8 +19,6 @@ public class ThumbnailLoader extends AsyncTask<String, Void, Bitmap> {
     public final KeyboardListAdapter adapter;
     public final int width;
     public final int height;
-    public final Context context;
-    public final Activity activity;
     public final String colorHex;
     public int number;
 
@@ -28,8 +26,6 @@ public class ThumbnailLoader extends AsyncTask<String, Void, Bitmap> {
         this.adapter = adapter;
         this.width = width;
         this.height = height;
-        this.context = context;
-        this.activity = activity;
         this.colorHex = colorHex;
     }
 

@@ -23,7 +23,6 @@ public class ThumbnailLoader2 extends AsyncTask<String, Void, Bitmap> {
     public final int width;
     public final int height;
     public final Context context;
-    public final Activity activity;
     public final String colorHex;
     public int number;
 
@@ -32,7 +31,6 @@ public class ThumbnailLoader2 extends AsyncTask<String, Void, Bitmap> {
         this.width = width;
         this.height = height;
         this.context = context;
-        this.activity = activity;
         this.colorHex = colorHex;
     }
 
