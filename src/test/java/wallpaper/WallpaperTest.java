@@ -15,7 +15,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.util.DisplayMetrics;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -35,13 +34,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import app.callback.BitmapCache;
 import app.callback.LauncherHelper;
 import app.callback.MaskedPreview;
 import app.callback.ServiceLocator;
-import app.launcher.listeners2.SettingsView;
 
 /** The picker from the home menu, its thumbnails and preview, applying a design, and the gallery crop. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,14 +50,6 @@ public class WallpaperTest extends LauncherTestBase {
         launcher.wallpaperLabel.performClick();
         settle();
         return find(launcher.contentContainer, RecyclerView.class).get(0);
-    }
-
-    /** A tap on a view reaches the innermost view under it that handles clicks. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 
     private void tapCell(RecyclerView grid, int position) {
@@ -115,7 +104,7 @@ public class WallpaperTest extends LauncherTestBase {
     public void applySetsWallpaperAtDisplaySizeAndStoresItThenSaysAlreadyApplied() {
         launcher.preferences.setWallpaperColorIndex(3);
         tapCell(openPicker(), 6);
-        tap(findText(launcher.contentContainer, "Apply"));
+        click(launcher.contentContainer, "Apply");
         settle();
         assertNotNull(findText(launcher.contentContainer, "Wallpaper applied"));
         assertNotNull(findText(launcher.contentContainer, "Applied"));
@@ -130,7 +119,7 @@ public class WallpaperTest extends LauncherTestBase {
         findText(launcher.contentContainer, "OK").performClick();
         assertTrue(Launcher.screenStack.isEmpty());
         tapCell(openPicker(), 6);
-        tap(findText(launcher.contentContainer, "Applied"));
+        click(launcher.contentContainer, "Applied");
         settle();
         assertNotNull(findText(launcher.contentContainer, "Already applied wall"));
     }
@@ -138,11 +127,9 @@ public class WallpaperTest extends LauncherTestBase {
     @Test
     public void galleryRowStartsCropperAndCroppedImageBecomesWallpaper() throws Exception {
         shadowOf(launcher.getApplication()).checkActivities(true);
-        SettingsView settings = new SettingsView();
-        settings.items = new ArrayList<>();
-        LauncherHelper.showView(settings.createContentView(), "SETTING");
+        openSettings();
         settle();
-        tap(findText(launcher.contentContainer, "Select gallery"));
+        click(launcher.contentContainer, "Select gallery");
 
         ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), request.intent.getComponent().getClassName());

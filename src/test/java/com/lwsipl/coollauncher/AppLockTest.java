@@ -34,12 +34,12 @@ public class AppLockTest extends LockTestBase {
     RecyclerView lockedList() {
         settle();
         layout();
-        return find(screen(), RecyclerView.class).get(0);
+        return find(shown(), RecyclerView.class).get(0);
     }
 
     /** The PIN slots on screen that show no digit. */
     long emptySlots() {
-        return find(screen(), TextView.class).stream().filter(t -> "_".contentEquals(t.getText())).count();
+        return find(shown(), TextView.class).stream().filter(t -> "_".contentEquals(t.getText())).count();
     }
 
     @Test
@@ -49,8 +49,8 @@ public class AppLockTest extends LockTestBase {
         type("1234");
         type("1234");
         assertEquals("SECURITY_QUE_ANS", Launcher.screenStack.peek());
-        find(screen(), EditText.class).get(0).setText("42");
-        click(screen(), string(R.string.done));
+        find(shown(), EditText.class).get(0).setText("42");
+        click(shown(), string(R.string.done));
 
         assertEquals("1234", prefs().getString2(R.string.pref_key__saved_password, ""));
         assertEquals("42", prefs().getString2(R.string.pref_key__saved_security_answer, ""));
@@ -131,7 +131,7 @@ public class AppLockTest extends LockTestBase {
         settle();
         find(homePage(), AppIconView.class).get(0).performClick();
         layout();
-        icon(screen(), "mail").performClick();
+        icon(shown(), "mail").performClick();
         assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
         assertNull(shadowOf(launcher).getNextStartedActivity());
     }
@@ -154,7 +154,7 @@ public class AppLockTest extends LockTestBase {
         lockDone("1234", "42");
         lockMail();
         drawerIcon("mail").performLongClick();
-        click(screen(), string(R.string.uninstallApp));
+        click(shown(), string(R.string.uninstallApp));
         assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
         assertNull(shadowOf(launcher).getNextStartedActivity());
         type("1234");
@@ -167,14 +167,14 @@ public class AppLockTest extends LockTestBase {
     public void forgotPinTheRightAnswerLetsANewPinReplaceTheOld() {
         lockDone("1234", "42");
         openSettings().handleMenuAction("LOCKED_APPS");
-        click(screen(), string(R.string.forgotPass));
-        find(screen(), EditText.class).get(0).setText("42");
-        click(screen(), string(R.string.next));
+        click(shown(), string(R.string.forgotPass));
+        find(shown(), EditText.class).get(0).setText("42");
+        click(shown(), string(R.string.next));
         assertEquals("RESET_PASSWORD", Launcher.screenStack.peek());
         type("5678");
         type("5678");
         assertEquals("5678", prefs().getString2(R.string.pref_key__saved_password, ""));
-        click(screen(), string(R.string.continu));
+        click(shown(), string(R.string.continu));
         assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
         type("5678");
         assertEquals("SETTING_LOCKED_APP_VIEW", Launcher.screenStack.peek());
@@ -186,14 +186,14 @@ public class AppLockTest extends LockTestBase {
         openSettings().handleMenuAction("LOCKED_APPS");
         type("1234");
         // The header's ⋮: the back arrow is the first clickable image, the menu the second.
-        find(screen(), ImageView.class).stream().filter(View::hasOnClickListeners).skip(1).findFirst().get().performClick();
-        click(screen(), string(R.string.change_password));
-        find(screen(), EditText.class).get(0).setText("42");
-        click(screen(), string(R.string.next));
+        find(shown(), ImageView.class).stream().filter(View::hasOnClickListeners).skip(1).findFirst().get().performClick();
+        click(shown(), string(R.string.change_password));
+        find(shown(), EditText.class).get(0).setText("42");
+        click(shown(), string(R.string.next));
         type("5678");
         type("5678");
         assertEquals("5678", prefs().getString2(R.string.pref_key__saved_password, ""));
-        click(screen(), string(R.string.continu));
+        click(shown(), string(R.string.continu));
         assertEquals("SETTING_LOCKED_APP_VIEW", Launcher.screenStack.peek());
     }
 
@@ -201,13 +201,13 @@ public class AppLockTest extends LockTestBase {
     public void aWrongAnswerShowsTheMessageAndTheHint() {
         lockDone("1234", "42");
         openSettings().handleMenuAction("LOCKED_APPS");
-        click(screen(), string(R.string.forgotPass));
-        find(screen(), EditText.class).get(0).setText("7");
-        click(screen(), string(R.string.next));
+        click(shown(), string(R.string.forgotPass));
+        find(shown(), EditText.class).get(0).setText("7");
+        click(shown(), string(R.string.next));
         assertEquals(string(R.string.answerDoesnotMAtch), ShadowToast.getTextOfLatestToast());
         assertEquals("FORGOT_PASSWORD", Launcher.screenStack.peek());
-        click(screen(), string(R.string.answerHintNeed));
-        assertNotNull(findText(screen(), string(R.string.answerHint) + " 4"));
+        click(shown(), string(R.string.answerHintNeed));
+        assertNotNull(findText(shown(), string(R.string.answerHint) + " 4"));
         // Back leaves the question for the PIN prompt it came from.
         launcher.onBackPressed();
         assertEquals("[SETTING, LOCKED_SCREEN_VIEW]", Launcher.screenStack.toString());

@@ -20,14 +20,6 @@ import app.fontpicker.ThemePreviewPager;
 
 /** Font, font size and language: the settings rows restyle the sample and the home. */
 public class FontLanguageTest extends LauncherTestBase {
-    /** Lays the window out at screen size, so that the language list binds its rows. */
-    void layOut() {
-        View root = launcher.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(launcher.screenWidth, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(launcher.screenHeight, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, launcher.screenWidth, launcher.screenHeight);
-    }
-
     @Test
     public void pickedFontAndSizeRestyleSampleAndHome() {
         openSettingsRow("FONT_TYPE");
@@ -58,7 +50,7 @@ public class FontLanguageTest extends LauncherTestBase {
     public void pickedLanguageBringsTheHomeBackInIt() {
         openSettingsRow("LANGUAGE");
         find(launcher.contentContainer, RecyclerView.class).get(0).scrollToPosition(10);
-        layOut();
+        layout();
         ((View) findText(launcher.contentContainer, "français (French)").getParent()).performClick();
         settle();
 
@@ -73,7 +65,7 @@ public class FontLanguageTest extends LauncherTestBase {
     @Test
     public void chineseRowsTakeTheirScriptLocales() {
         openSettingsRow("LANGUAGE");
-        layOut();
+        layout();
         ((View) findText(launcher.contentContainer, "中國傳統的 (Chinese traditional)").getParent()).performClick();
         assertEquals(Locale.TRADITIONAL_CHINESE, launcher.getResources().getConfiguration().getLocales().get(0));
     }

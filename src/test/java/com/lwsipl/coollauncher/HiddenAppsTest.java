@@ -59,7 +59,7 @@ public class HiddenAppsTest extends LockTestBase {
     @Test
     public void thePageShowsTheMessageOrTheHiddenAppsGrid() {
         HiddenAppsPage page = openPage();
-        assertTrue(findText(screen(), string(R.string.noHiddenApp)).isShown());
+        assertTrue(findText(shown(), string(R.string.noHiddenApp)).isShown());
         assertFalse(page.hiddenAppsGrid.isShown());
         launcher.onBackPressed();
         assertEquals("[SETTING]", Launcher.screenStack.toString());
@@ -99,12 +99,12 @@ public class HiddenAppsTest extends LockTestBase {
         hide("mail");
         HiddenAppsPage page = openPage();
         icon(page.hiddenAppsGrid, "mail").performLongClick();
-        assertNotNull(findText(screen(), string(R.string.unHideApp)));
+        assertNotNull(findText(shown(), string(R.string.unHideApp)));
         page.searchLayout.performClick();
-        assertNull(findText(screen(), string(R.string.unHideApp)));
+        assertNull(findText(shown(), string(R.string.unHideApp)));
 
         icon(page.hiddenAppsGrid, "mail").performLongClick();
-        click(screen(), string(R.string.appInfo));
+        click(shown(), string(R.string.appInfo));
         Intent info = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, info.getAction());
         assertEquals("package:com.example.mail", info.getDataString());
@@ -113,7 +113,7 @@ public class HiddenAppsTest extends LockTestBase {
         assertEquals("com.example.mail.Main", shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
 
         icon(page.hiddenAppsGrid, "mail").performLongClick();
-        click(screen(), string(R.string.unHideApp));
+        click(shown(), string(R.string.unHideApp));
         settle();
         assertNull(AppDatabaseHelper.instance.loadHiddenApps());
         assertTrue(page.emptyMessage.isShown());
@@ -141,8 +141,8 @@ public class HiddenAppsTest extends LockTestBase {
         HiddenAppsPage page = openPage();
         assertNull(shadowOf(launcher).getNextStartedActivityForResult());
         // The menu's option sets the lock; hiding an app and leaving comes next.
-        find(screen(), android.widget.ImageView.class).stream().filter(View::hasOnClickListeners).reduce((a, b) -> b).get().performClick();
-        find(screen(), CheckBox.class).get(0).performClick();
+        find(shown(), android.widget.ImageView.class).stream().filter(View::hasOnClickListeners).reduce((a, b) -> b).get().performClick();
+        find(shown(), CheckBox.class).get(0).performClick();
         launcher.onBackPressed();
         page.addButton.performClick();
         layout();

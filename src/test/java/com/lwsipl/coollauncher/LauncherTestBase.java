@@ -106,16 +106,50 @@ public abstract class LauncherTestBase {
         settle();
     }
 
+    private app.view2.SettingsAdapter settings;
+
     /**
-     * Runs a settings row's action as SettingsAdapter does on a tap. The settings screen stays behind
-     * its package-name check, so its view is built here as the passing check would build it.
+     * The settings screen, shown once as SETTING, and its adapter, whose rows run the actions. The
+     * screen stays behind its package-name check, so its view is built here as the passing check
+     * would build it (its rows are listed only behind the check: the list is given by hand).
      */
+    protected app.view2.SettingsAdapter openSettings() {
+        if (settings == null) {
+            app.launcher.listeners2.SettingsView settingsView = new app.launcher.listeners2.SettingsView();
+            settingsView.items = new ArrayList<>();
+            View view = settingsView.createContentView();
+            app.callback.LauncherHelper.showView(view, "SETTING");
+            settings = (app.view2.SettingsAdapter) find(view, androidx.recyclerview.widget.RecyclerView.class).get(0).getAdapter();
+        }
+        return settings;
+    }
+
+    /** Runs a settings row's action as SettingsAdapter does on a tap. */
     protected void openSettingsRow(String action) {
-        app.launcher.listeners2.SettingsView settings = new app.launcher.listeners2.SettingsView();
-        settings.items = new ArrayList<>();
-        app.callback.LauncherHelper.showView(settings.createContentView(), "SETTING");
-        androidx.recyclerview.widget.RecyclerView list = find(launcher.contentContainer, androidx.recyclerview.widget.RecyclerView.class).get(0);
-        ((app.view2.SettingsAdapter) list.getAdapter()).handleMenuAction(action);
+        openSettings().handleMenuAction(action);
+    }
+
+    /** The screen shown above the home. */
+    protected View shown() {
+        return launcher.contentContainer.getChildAt(0);
+    }
+
+    /** Lays the window out at screen size, as the next frame would, so lists create their rows. */
+    protected void layout() {
+        View root = launcher.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(launcher.screenWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(launcher.screenHeight, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, launcher.screenWidth, launcher.screenHeight);
+    }
+
+    /** Clicks the view showing text, or the nearest parent that takes the click. */
+    public static void click(View root, String text) {
+        View view = findText(root, text);
+        org.junit.Assert.assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     public static void installApp(Context context, String pkg, String label) {

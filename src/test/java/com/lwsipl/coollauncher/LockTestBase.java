@@ -1,21 +1,14 @@
 package com.lwsipl.coollauncher;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
-import app.callback.LauncherHelper;
 import app.callback.LauncherPreferences;
 import app.database.AppDatabaseHelper;
-import app.launcher.listeners2.SettingsView;
 import app.math.AppIconView;
-import app.view2.SettingsAdapter;
 
-/** What the app-lock and hidden-apps tests share: the settings rows, the keypads, the lists. */
+/** What the app-lock and hidden-apps tests share: the keypads, the lists. */
 public abstract class LockTestBase extends LauncherTestBase {
     static final String MAIL_KEY = "com.example.mail.Main##com.example.mail";
 
@@ -23,46 +16,9 @@ public abstract class LockTestBase extends LauncherTestBase {
         return LauncherPreferences.INSTANCE;
     }
 
-    View screen() {
-        return launcher.contentContainer.getChildAt(0);
-    }
-
-    SettingsAdapter settings;
-
-    /** The settings screen, shown once as its row does, and its adapter whose rows run the actions. */
-    SettingsAdapter openSettings() {
-        if (settings == null) {
-            SettingsView settingsView = new SettingsView();
-            // Its rows are listed only behind the package-name check: the list is given by hand.
-            settingsView.items = new ArrayList<>();
-            View view = settingsView.createContentView();
-            LauncherHelper.showView(view, "SETTING");
-            settings = (SettingsAdapter) find(view, RecyclerView.class).get(0).getAdapter();
-        }
-        return settings;
-    }
-
-    /** Lays the window out at screen size, so lists create their rows. */
-    void layout() {
-        View root = launcher.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(launcher.screenWidth, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(launcher.screenHeight, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, launcher.screenWidth, launcher.screenHeight);
-    }
-
-    /** Clicks the view showing text, or the nearest parent that takes the click. */
-    static void click(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     void type(String digits) {
         for (char digit : digits.toCharArray()) {
-            click(screen(), String.valueOf(digit));
+            click(shown(), String.valueOf(digit));
         }
     }
 

@@ -65,7 +65,7 @@ public class SettingsTest extends LauncherTestBase {
     }
 
     /** The screen as createContentView builds it, with a row for each action given. */
-    private void openSettings(String... actions) {
+    private void showSettings(String... actions) {
         settings = new SettingsView();
         settings.initTheme();
         settings.backgroundColor = settings.headerColorHex;
@@ -131,7 +131,7 @@ public class SettingsTest extends LauncherTestBase {
     // Job 1: the nine tiles; a pick is saved, the home pager takes it on leaving and after a restart.
     @Test
     public void pagerAnimationPickIsSavedAndUsedByHome() {
-        openSettings("PAGER_ANIMATION");
+        showSettings("PAGER_ANIMATION");
         tapRow("PAGER_ANIMATION");
         assertEquals("PAGER_ANIMATION", Launcher.screenStack.peek());
         View screen = launcher.contentContainer.getChildAt(0);
@@ -173,7 +173,7 @@ public class SettingsTest extends LauncherTestBase {
     // Job 2: the battery saver and notification-access switches act, and their overlays close.
     @Test
     public void switchOverlaysSaveAndOpenSettings() {
-        openSettings("BATTERY_SAVER", "NOTIFICATION");
+        showSettings("BATTERY_SAVER", "NOTIFICATION");
         tapRow("BATTERY_SAVER");
         SwitchCompat saver = find(settings.secondOverlay, SwitchCompat.class).get(0);
         assertFalse(saver.isChecked());
@@ -201,7 +201,7 @@ public class SettingsTest extends LauncherTestBase {
     // Job 2: restart and reset ask first; "no" closes, "yes" rebuilds the home (reset with the defaults).
     @Test
     public void restartAndResetAskFirst() {
-        openSettings("RESTART", "RESET");
+        showSettings("RESTART", "RESET");
         View home = homePage();
         tapRow("RESTART");
         find(settings.fourthOverlay, CrestLabelView.class).get(1).performClick();
@@ -214,7 +214,7 @@ public class SettingsTest extends LauncherTestBase {
         assertNotNull(homePage());
         assertNotSame(home, homePage());
 
-        openSettings("RESET");
+        showSettings("RESET");
         launcher.preferences.putString2(R.string.pref_key__theme_color, "FF0000");
         launcher.preferences.putInt2(R.string.pref_key__icon_shape_number, 5);
         tapRow("RESET");
@@ -232,7 +232,7 @@ public class SettingsTest extends LauncherTestBase {
     // Back takes one overlay at a time, first to fifth, then the screen.
     @Test
     public void backClosesOverlaysOneAtATimeThenTheScreen() {
-        openSettings();
+        showSettings();
         SettingsAdapter adapter = (SettingsAdapter) list.getAdapter();
         for (String action : new String[]{"RESET", "RESTART", "NOTIFICATION", "BATTERY_SAVER", "DARK_MODE"}) {
             adapter.handleMenuAction(action);
@@ -252,7 +252,7 @@ public class SettingsTest extends LauncherTestBase {
     // Job 3: time format, rate us, the stored links and feedback start what they name.
     @Test
     public void linkRowsStartTheirIntents() {
-        openSettings("TIME_FORMAT", "RATE_US", "MORE_APPS", "PRIVACY", "TERMS", "FEEDBACK");
+        showSettings("TIME_FORMAT", "RATE_US", "MORE_APPS", "PRIVACY", "TERMS", "FEEDBACK");
         installHandler(Settings.ACTION_DATE_SETTINGS, null);
         tapRow("TIME_FORMAT");
         assertEquals(Settings.ACTION_DATE_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
@@ -291,7 +291,7 @@ public class SettingsTest extends LauncherTestBase {
     public void aboutShowsVersionAndTapsOpenLinks() {
         shadowOf(launcher.getPackageManager()).getInternalMutablePackageInfo(launcher.getPackageName()).versionName = "3.1";
         launcher = Robolectric.buildActivity(Launcher.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        openSettings("ABOUT");
+        showSettings("ABOUT");
         tapRow("ABOUT");
         assertEquals("ABOUT", Launcher.screenStack.peek());
         AboutScreen about = (AboutScreen) launcher.swipeCallback;
@@ -325,7 +325,7 @@ public class SettingsTest extends LauncherTestBase {
     // Job 5: back closes the open overlay, then the screen; home goes home from an overlay.
     @Test
     public void backClosesOverlayThenScreenAndHomeGoesHome() {
-        openSettings("RESTART");
+        showSettings("RESTART");
         tapRow("RESTART");
         launcher.onBackPressed();
         assertNull(settings.fourthOverlay);
@@ -333,7 +333,7 @@ public class SettingsTest extends LauncherTestBase {
         launcher.onBackPressed();
         assertTrue(atHome());
 
-        openSettings("RESTART");
+        showSettings("RESTART");
         tapRow("RESTART");
         controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
         assertTrue(atHome());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,15 +27,12 @@ public class StartTest extends LauncherTestBase {
         assertNotNull(Launcher.viewRegistry.batteryView);
         assertNotNull(Launcher.viewRegistry.dateView);
 
-        View root = launcher.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(launcher.screenWidth, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(launcher.screenHeight, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, launcher.screenWidth, launcher.screenHeight);
+        layout();
         Bitmap bitmap = Bitmap.createBitmap(launcher.screenWidth, launcher.screenHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // The window shows the wallpaper; none is set on a new device.
         canvas.drawColor(Color.BLACK);
-        root.draw(canvas);
+        launcher.getWindow().getDecorView().draw(canvas);
         new File("target").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -24,28 +24,6 @@ import app.math.AppIconView;
 
 /** Helpers for the home icons, folders, drawer and widget tests. */
 public abstract class FoldersTestBase extends LauncherTestBase {
-    /** Lays the window out at screen size, as the next frame would. */
-    protected void layout() {
-        View root = launcher.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(launcher.screenWidth, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(launcher.screenHeight, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, launcher.screenWidth, launcher.screenHeight);
-    }
-
-    /** The screen shown above the home. */
-    protected View shown() {
-        return launcher.contentContainer.getChildAt(0);
-    }
-
-    /** Clicks the row or button that shows text. */
-    protected void click(View root, String text) {
-        View view = findText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     /** The icon under root that shows the app or folder named label, or null. */
     protected static AppIconView icon(View root, String label) {
         for (AppIconView icon : find(root, AppIconView.class)) {
