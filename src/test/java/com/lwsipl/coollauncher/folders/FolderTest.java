@@ -43,7 +43,7 @@ public class FolderTest extends FoldersTestBase {
         AppIconView folder = folderOf("Maps", "Mail", "Camera");
         assertEquals(3, find(shown(), AppIconView.class).size());
         assertEquals(new HashSet<>(Arrays.asList("Camera", "Mail", "Maps")),
-                new HashSet<>(rows("select APP_NAME from TAB_APP_FOLDER where FOLDER_ID='" + folder.getFolderId() + "'")));
+                new HashSet<>(rows("select APP_NAME from TAB_APP_FOLDER where FOLDER_ID=?", folder.getFolderId())));
 
         launcher.reloadHome();
         settle();
@@ -80,8 +80,8 @@ public class FolderTest extends FoldersTestBase {
         click(shown(), "Remove from folder");
         settle();
         assertEquals("ICON", folder.getIconType());
-        assertEquals(Arrays.asList("Camera"), rows("select APP_NAME from TAB_APP_INFO where ICON_NO=" + folder.getIconNum()));
-        assertTrue(rows("select APP_NAME from TAB_APP_FOLDER where FOLDER_ID='" + folderId + "'").isEmpty());
+        assertEquals(Arrays.asList("Camera"), rows("select APP_NAME from TAB_APP_INFO where ICON_NO=?", String.valueOf(folder.getIconNum())));
+        assertTrue(rows("select APP_NAME from TAB_APP_FOLDER where FOLDER_ID=?", folderId).isEmpty());
         assertTrue(Launcher.screenStack.isEmpty());
     }
 
@@ -97,7 +97,7 @@ public class FolderTest extends FoldersTestBase {
         click(shown(), "Update");
 
         assertEquals("ICON", folder.getIconType());
-        assertEquals(Arrays.asList("ICON"), rows("select TILE_TYPE from TAB_APP_INFO where ICON_NO=" + folder.getIconNum()));
+        assertEquals(Arrays.asList("ICON"), rows("select TILE_TYPE from TAB_APP_INFO where ICON_NO=?", String.valueOf(folder.getIconNum())));
         assertTrue(Launcher.screenStack.isEmpty());
     }
 
@@ -133,7 +133,7 @@ public class FolderTest extends FoldersTestBase {
         click(shown(), "Yes");
         assertEquals("ICON", folder.getIconType());
         assertEquals("Mail", folder.getAppName());
-        assertEquals(Arrays.asList("ICON"), rows("select TILE_TYPE from TAB_APP_INFO where ICON_NO=" + folder.getIconNum()));
+        assertEquals(Arrays.asList("ICON"), rows("select TILE_TYPE from TAB_APP_INFO where ICON_NO=?", String.valueOf(folder.getIconNum())));
         assertTrue(rows("select APP_NAME from TAB_APP_FOLDER").isEmpty());
         assertTrue(Launcher.screenStack.isEmpty());
     }

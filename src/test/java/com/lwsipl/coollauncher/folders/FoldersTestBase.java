@@ -54,10 +54,10 @@ public abstract class FoldersTestBase extends LauncherTestBase {
         return new ComponentName(pkg, pkg + ".Main");
     }
 
-    /** The first column of every row the query gives. */
-    protected static List<String> rows(String sql) {
+    /** The first column of every row the query gives, its ? taking args. */
+    protected static List<String> rows(String sql, String... args) {
         List<String> rows = new ArrayList<>();
-        try (Cursor cursor = AppDatabaseHelper.instance.database.rawQuery(sql, null)) {
+        try (Cursor cursor = AppDatabaseHelper.instance.database.rawQuery(sql, args)) {
             while (cursor.moveToNext()) {
                 rows.add(cursor.getString(0));
             }
