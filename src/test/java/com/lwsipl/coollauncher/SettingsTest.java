@@ -229,7 +229,7 @@ public class SettingsTest extends LauncherTestBase {
         assertEquals("FFFF00", launcher.themeColor);
     }
 
-    // Back takes one overlay at a time, first to fifth, then the screen.
+    // Job 5: back takes one overlay at a time, first to fifth, then the screen.
     @Test
     public void backClosesOverlaysOneAtATimeThenTheScreen() {
         showSettings();
@@ -286,7 +286,7 @@ public class SettingsTest extends LauncherTestBase {
         assertTrue(mail, mail.endsWith("&to=" + launcher.feedbackEmail));
     }
 
-    // Job 4: about shows the version; taps on the version row open the links panel.
+    // Job 4: about shows the version; the seventh tap on the version row or its label opens the links panel.
     @Test
     public void aboutShowsVersionAndTapsOpenLinks() {
         shadowOf(launcher.getPackageManager()).getInternalMutablePackageInfo(launcher.getPackageName()).versionName = "3.1";
@@ -296,23 +296,7 @@ public class SettingsTest extends LauncherTestBase {
         assertEquals("ABOUT", Launcher.screenStack.peek());
         AboutScreen about = (AboutScreen) launcher.swipeCallback;
         assertNotNull(findText(about.contentLayout, "3.1"));
-        TextView versionLabel = findText(about.contentLayout, text(R.string.version));
-        for (int tap = 1; tap <= 7; tap++) {
-            versionLabel.performClick();
-        }
-        assertSame(about.contentLayout, about.overlayLayout.getParent());
-
-        launcher.onBackPressed();
-        assertTrue(onSettings());
-        launcher.onBackPressed();
-        assertTrue(atHome());
-    }
-
-    // The about tap counter: taps on the row and on its label count together; only the seventh opens.
-    @Test
-    public void seventhVersionTapOpensLinksPanel() {
-        AboutScreen about = new AboutScreen();
-        LauncherHelper.showView(about.buildAboutView(), "ABOUT");
+        // Taps on the version row and on its label count together; only the seventh opens.
         TextView versionLabel = findText(about.contentLayout, text(R.string.version));
         for (int tap = 1; tap <= 6; tap++) {
             versionLabel.performClick();
@@ -320,19 +304,16 @@ public class SettingsTest extends LauncherTestBase {
         assertNull(about.overlayLayout);
         ((View) versionLabel.getParent()).performClick();
         assertSame(about.contentLayout, about.overlayLayout.getParent());
-    }
 
-    // Job 5: back closes the open overlay, then the screen; home goes home from an overlay.
-    @Test
-    public void backClosesOverlayThenScreenAndHomeGoesHome() {
-        showSettings("RESTART");
-        tapRow("RESTART");
         launcher.onBackPressed();
-        assertNull(settings.fourthOverlay);
         assertTrue(onSettings());
         launcher.onBackPressed();
         assertTrue(atHome());
+    }
 
+    // Job 5: home goes home from an overlay.
+    @Test
+    public void homeGoesHomeFromAnOverlay() {
         showSettings("RESTART");
         tapRow("RESTART");
         controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
