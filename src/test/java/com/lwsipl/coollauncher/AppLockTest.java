@@ -72,10 +72,12 @@ public class AppLockTest extends LockTestBase {
     }
 
     @Test
-    public void togglingAnAppAndLeavingSavesTheLockedApps() {
+    public void onceSetUpTheListAsksForThePinAndLeavingItSavesTheToggledApp() {
         lockDone("1234", "42");
         openSettings().handleMenuAction("LOCKED_APPS");
+        assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
         type("1234");
+        assertEquals("[SETTING, SETTING_LOCKED_APP_VIEW]", Launcher.screenStack.toString());
         RecyclerView list = lockedList();
         row(list, "mail").performClick();
         assertTrue(find(row(list, "mail"), Switch.class).get(0).isChecked());
@@ -95,15 +97,6 @@ public class AppLockTest extends LockTestBase {
         RecyclerView list = lockedList();
         assertTrue(find(row(list, "mail"), Switch.class).get(0).isChecked());
         assertFalse(find(row(list, "notes"), Switch.class).get(0).isChecked());
-    }
-
-    @Test
-    public void openingTheListOnceSetUpAsksForThePin() {
-        lockDone("1234", "42");
-        openSettings().handleMenuAction("LOCKED_APPS");
-        assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
-        type("1234");
-        assertEquals("[SETTING, SETTING_LOCKED_APP_VIEW]", Launcher.screenStack.toString());
     }
 
     @Test

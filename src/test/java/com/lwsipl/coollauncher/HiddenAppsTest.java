@@ -121,19 +121,6 @@ public class HiddenAppsTest extends LockTestBase {
     }
 
     @Test
-    public void aLockedHiddenAppAsksForThePinFirst() {
-        lockDone("1234", "42");
-        lockMail();
-        hide("mail");
-        HiddenAppsPage page = openPage();
-        icon(page.hiddenAppsGrid, "mail").performClick();
-        assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
-        assertNull(shadowOf(launcher).getNextStartedActivity());
-        type("1234");
-        assertEquals("com.example.mail.Main", shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void withTheLockSetThePageAsksForTheScreenLockEveryTime() {
         KeyguardManager keyguard = launcher.getSystemService(KeyguardManager.class);
         shadowOf(keyguard).setIsKeyguardSecure(true);

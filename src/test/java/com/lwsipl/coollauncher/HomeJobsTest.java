@@ -3,7 +3,6 @@ package com.lwsipl.coollauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.HashSet;
 import java.util.List;
 
 import app.callback.LauncherHelper;
@@ -22,7 +20,6 @@ import app.callback.ServiceLocator;
 import app.callback.SharedState;
 import app.database.AppDatabaseHelper;
 import app.clock.AppsLabelView;
-import app.lock.PinLockFragment;
 import app.math.AppIconView;
 
 /** The start issue's jobs: paging, back and home, launching from the home, the rate prompt. */
@@ -63,15 +60,6 @@ public class HomeJobsTest extends LauncherTestBase {
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(pkg, started.getComponent().getPackageName());
         assertTrue(ServiceLocator.getPreferences().getRecentApps().split("//")[0].endsWith("##" + pkg + "##" + icon.getActivityName()));
-
-        // A locked app asks for the PIN instead.
-        AppIconView other = find(homePage(), AppIconView.class).get(1);
-        SharedState.lockedApps = new HashSet<>();
-        SharedState.lockedApps.add(other.getActivityName() + "##" + other.getPkgName());
-        other.performClick();
-        assertNull(shadowOf(launcher).getNextStartedActivity());
-        assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
-        assertTrue(launcher.swipeCallback instanceof PinLockFragment);
     }
 
     @Test

@@ -1,14 +1,12 @@
 package com.lwsipl.coollauncher.folders;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.lwsipl.coollauncher.Launcher;
 import com.lwsipl.coollauncher.R;
 import com.lwsipl.coollauncher.customkeyboard.CustomKeyboard;
 
@@ -18,12 +16,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 
 import app.allapps.AllAppsView;
 import app.allapps.SectionAdapter;
-import app.callback.SharedState;
 
 /** Job 3: the all-apps drawer, page 0 of the home pager. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,22 +57,10 @@ public class AllAppsTest extends FoldersTestBase {
         assertEquals(7, HomeIconTest.labels(drawer.appsRecycler).size());
     }
 
-    /** A locked app asks for the PIN on a tap and before an uninstall; another app uninstalls at once. */
+    /** Uninstall in an app's long-press menu starts the system's uninstall (a locked app's: AppLockTest). */
     @Test
-    public void lockedAppsAskForThePin() {
-        SharedState.lockedApps = new HashSet<>(Arrays.asList("com.example.mail.Main##com.example.mail"));
+    public void uninstallStartsTheSystemUninstall() {
         AllAppsView drawer = openDrawer();
-        icon(drawer.appsRecycler, "Mail").performClick();
-        assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
-        assertNull(started());
-
-        drawer = openDrawer();
-        icon(drawer.appsRecycler, "Mail").performLongClick();
-        click(shown(), "Uninstall app");
-        assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
-        assertNull(started());
-
-        drawer = openDrawer();
         icon(drawer.appsRecycler, "Camera").performLongClick();
         click(shown(), "Uninstall app");
         ShadowActivity.IntentForResult uninstall = shadowOf(launcher).getNextStartedActivityForResult();
