@@ -14,8 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.Keyboard;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -55,10 +53,7 @@ public class KeyboardTest extends LauncherTestBase {
     void tap(int code) {
         for (Keyboard.Key key : keys().getKeyboard().getKeys()) {
             if (key.codes[0] == code) {
-                long t = SystemClock.uptimeMillis();
-                float x = key.x + key.width / 2f, y = key.y + key.height / 2f;
-                keys().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-                keys().dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+                touch(keys(), key.x + key.width / 2f, key.y + key.height / 2f, false);
                 return;
             }
         }

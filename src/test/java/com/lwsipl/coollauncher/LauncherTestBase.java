@@ -142,6 +142,16 @@ public abstract class LauncherTestBase {
         root.layout(0, 0, launcher.screenWidth, launcher.screenHeight);
     }
 
+    /** A finger down and up on the view, held for a long press when asked. */
+    protected static void touch(View view, float x, float y, boolean longPress) {
+        long time = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        if (longPress) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** Clicks the view showing text, or the nearest parent that takes the click. */
     public static void click(View root, String text) {
         View view = findText(root, text);

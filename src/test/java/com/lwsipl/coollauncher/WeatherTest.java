@@ -11,8 +11,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
@@ -88,10 +86,7 @@ public class WeatherTest extends LauncherTestBase {
         }
         assertTrue(drawn.toString(), drawn.toString().contains("|68°F|Clear|Cairo|"));
 
-        long now = SystemClock.uptimeMillis();
-        float x = widget.w * 2 / 3f, y = widget.h / 2f;
-        widget.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        widget.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(widget, widget.w * 2 / 3f, widget.h / 2f, false);
         assertEquals("WEATHER", Launcher.screenStack.peek());
         assertTrue(launcher.swipeCallback instanceof WeatherFragment);
         settle();

@@ -7,17 +7,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.lwsipl.coollauncher.LauncherTestBase;
 
-import org.robolectric.shadows.ShadowLooper;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.database.AppDatabaseHelper;
 import app.math.AppIconView;
@@ -32,16 +27,6 @@ public abstract class FoldersTestBase extends LauncherTestBase {
             }
         }
         return null;
-    }
-
-    /** A finger down and up on the view, held for a long press when asked. */
-    protected void touch(View view, float x, float y, boolean longPress) {
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (longPress) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The component of the next activity the launcher started, or null. */
