@@ -65,7 +65,7 @@ public class SettingsTest extends LauncherTestBase {
     }
 
     /** The screen as createContentView builds it, with a row for each action given. */
-    private void openSettings(String... actions) {
+    private void showSettings(String... actions) {
         settings = new SettingsView();
         settings.initTheme();
         settings.backgroundColor = settings.headerColorHex;
@@ -131,7 +131,7 @@ public class SettingsTest extends LauncherTestBase {
     // Job 1: the nine tiles; a pick is saved, the home pager takes it on leaving and after a restart.
     @Test
     public void pagerAnimationPickIsSavedAndUsedByHome() {
-        openSettings("PAGER_ANIMATION");
+        showSettings("PAGER_ANIMATION");
         tapRow("PAGER_ANIMATION");
         assertEquals("PAGER_ANIMATION", Launcher.screenStack.peek());
         View screen = launcher.contentContainer.getChildAt(0);
@@ -173,7 +173,7 @@ public class SettingsTest extends LauncherTestBase {
     // Job 2: the battery saver and notification-access switches act, and their overlays close.
     @Test
     public void switchOverlaysSaveAndOpenSettings() {
-        openSettings("BATTERY_SAVER", "NOTIFICATION");
+        showSettings("BATTERY_SAVER", "NOTIFICATION");
         tapRow("BATTERY_SAVER");
         SwitchCompat saver = find(settings.secondOverlay, SwitchCompat.class).get(0);
         assertFalse(saver.isChecked());
@@ -201,7 +201,7 @@ public class SettingsTest extends LauncherTestBase {
     // Job 2: restart and reset ask first; "no" closes, "yes" rebuilds the home (reset with the defaults).
     @Test
     public void restartAndResetAskFirst() {
-        openSettings("RESTART", "RESET");
+        showSettings("RESTART", "RESET");
         View home = homePage();
         tapRow("RESTART");
         find(settings.fourthOverlay, CrestLabelView.class).get(1).performClick();
@@ -214,7 +214,7 @@ public class SettingsTest extends LauncherTestBase {
         assertNotNull(homePage());
         assertNotSame(home, homePage());
 
-        openSettings("RESET");
+        showSettings("RESET");
         launcher.preferences.putString2(R.string.pref_key__theme_color, "FF0000");
         launcher.preferences.putInt2(R.string.pref_key__icon_shape_number, 5);
         tapRow("RESET");
@@ -229,10 +229,10 @@ public class SettingsTest extends LauncherTestBase {
         assertEquals("FFFF00", launcher.themeColor);
     }
 
-    // Back takes one overlay at a time, first to fifth, then the screen.
+    // Job 5: back takes one overlay at a time, first to fifth, then the screen.
     @Test
     public void backClosesOverlaysOneAtATimeThenTheScreen() {
-        openSettings();
+        showSettings();
         SettingsAdapter adapter = (SettingsAdapter) list.getAdapter();
         for (String action : new String[]{"RESET", "RESTART", "NOTIFICATION", "BATTERY_SAVER", "DARK_MODE"}) {
             adapter.handleMenuAction(action);
@@ -252,7 +252,7 @@ public class SettingsTest extends LauncherTestBase {
     // Job 3: time format, rate us, the stored links and feedback start what they name.
     @Test
     public void linkRowsStartTheirIntents() {
-        openSettings("TIME_FORMAT", "RATE_US", "MORE_APPS", "PRIVACY", "TERMS", "FEEDBACK");
+        showSettings("TIME_FORMAT", "RATE_US", "MORE_APPS", "PRIVACY", "TERMS", "FEEDBACK");
         installHandler(Settings.ACTION_DATE_SETTINGS, null);
         tapRow("TIME_FORMAT");
         assertEquals(Settings.ACTION_DATE_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
@@ -286,33 +286,17 @@ public class SettingsTest extends LauncherTestBase {
         assertTrue(mail, mail.endsWith("&to=" + launcher.feedbackEmail));
     }
 
-    // Job 4: about shows the version; taps on the version row open the links panel.
+    // Job 4: about shows the version; the seventh tap on the version row or its label opens the links panel.
     @Test
     public void aboutShowsVersionAndTapsOpenLinks() {
         shadowOf(launcher.getPackageManager()).getInternalMutablePackageInfo(launcher.getPackageName()).versionName = "3.1";
         launcher = Robolectric.buildActivity(Launcher.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        openSettings("ABOUT");
+        showSettings("ABOUT");
         tapRow("ABOUT");
         assertEquals("ABOUT", Launcher.screenStack.peek());
         AboutScreen about = (AboutScreen) launcher.swipeCallback;
         assertNotNull(findText(about.contentLayout, "3.1"));
-        TextView versionLabel = findText(about.contentLayout, text(R.string.version));
-        for (int tap = 1; tap <= 7; tap++) {
-            versionLabel.performClick();
-        }
-        assertSame(about.contentLayout, about.overlayLayout.getParent());
-
-        launcher.onBackPressed();
-        assertTrue(onSettings());
-        launcher.onBackPressed();
-        assertTrue(atHome());
-    }
-
-    // The about tap counter: taps on the row and on its label count together; only the seventh opens.
-    @Test
-    public void seventhVersionTapOpensLinksPanel() {
-        AboutScreen about = new AboutScreen();
-        LauncherHelper.showView(about.buildAboutView(), "ABOUT");
+        // Taps on the version row and on its label count together; only the seventh opens.
         TextView versionLabel = findText(about.contentLayout, text(R.string.version));
         for (int tap = 1; tap <= 6; tap++) {
             versionLabel.performClick();
@@ -320,20 +304,17 @@ public class SettingsTest extends LauncherTestBase {
         assertNull(about.overlayLayout);
         ((View) versionLabel.getParent()).performClick();
         assertSame(about.contentLayout, about.overlayLayout.getParent());
-    }
 
-    // Job 5: back closes the open overlay, then the screen; home goes home from an overlay.
-    @Test
-    public void backClosesOverlayThenScreenAndHomeGoesHome() {
-        openSettings("RESTART");
-        tapRow("RESTART");
         launcher.onBackPressed();
-        assertNull(settings.fourthOverlay);
         assertTrue(onSettings());
         launcher.onBackPressed();
         assertTrue(atHome());
+    }
 
-        openSettings("RESTART");
+    // Job 5: home goes home from an overlay.
+    @Test
+    public void homeGoesHomeFromAnOverlay() {
+        showSettings("RESTART");
         tapRow("RESTART");
         controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
         assertTrue(atHome());

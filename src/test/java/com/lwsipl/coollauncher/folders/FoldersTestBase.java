@@ -7,45 +7,18 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.lwsipl.coollauncher.LauncherTestBase;
 
-import org.robolectric.shadows.ShadowLooper;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.database.AppDatabaseHelper;
 import app.math.AppIconView;
 
 /** Helpers for the home icons, folders, drawer and widget tests. */
 public abstract class FoldersTestBase extends LauncherTestBase {
-    /** Lays the window out at screen size, as the next frame would. */
-    protected void layout() {
-        View root = launcher.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(launcher.screenWidth, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(launcher.screenHeight, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, launcher.screenWidth, launcher.screenHeight);
-    }
-
-    /** The screen shown above the home. */
-    protected View shown() {
-        return launcher.contentContainer.getChildAt(0);
-    }
-
-    /** Clicks the row or button that shows text. */
-    protected void click(View root, String text) {
-        View view = findText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     /** The icon under root that shows the app or folder named label, or null. */
     protected static AppIconView icon(View root, String label) {
         for (AppIconView icon : find(root, AppIconView.class)) {
@@ -54,16 +27,6 @@ public abstract class FoldersTestBase extends LauncherTestBase {
             }
         }
         return null;
-    }
-
-    /** A finger down and up on the view, held for a long press when asked. */
-    protected void touch(View view, float x, float y, boolean longPress) {
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (longPress) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The component of the next activity the launcher started, or null. */
@@ -76,10 +39,10 @@ public abstract class FoldersTestBase extends LauncherTestBase {
         return new ComponentName(pkg, pkg + ".Main");
     }
 
-    /** The first column of every row the query gives. */
-    protected static List<String> rows(String sql) {
+    /** The first column of every row the query gives, its ? taking args. */
+    protected static List<String> rows(String sql, String... args) {
         List<String> rows = new ArrayList<>();
-        try (Cursor cursor = AppDatabaseHelper.instance.database.rawQuery(sql, null)) {
+        try (Cursor cursor = AppDatabaseHelper.instance.database.rawQuery(sql, args)) {
             while (cursor.moveToNext()) {
                 rows.add(cursor.getString(0));
             }
