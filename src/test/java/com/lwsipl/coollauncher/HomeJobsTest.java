@@ -38,13 +38,17 @@ public class HomeJobsTest extends LauncherTestBase {
         settle();
         assertEquals(0, launcher.viewPager.getCurrentItem());
 
-        // An overlay screen: back closes it, home goes home from any depth.
-        launcher.showHomeMenu();
-        assertEquals(1, launcher.contentContainer.getChildCount());
+        // An overlay screen, the home page's long-press menu: back closes it, and so does a tap
+        // beside it; home goes home from any depth.
+        homePage().performLongClick();
+        assertEquals("HOME_MENU", Launcher.screenStack.peek());
         launcher.onBackPressed();
         assertEquals(0, launcher.contentContainer.getChildCount());
         assertTrue(Launcher.screenStack.isEmpty());
-        launcher.showHomeMenu();
+        homePage().performLongClick();
+        launcher.contentContainer.getChildAt(0).performClick();
+        assertTrue(Launcher.screenStack.isEmpty());
+        homePage().performLongClick();
         LauncherHelper.showView(new View(launcher), "SECOND");
         controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
         assertTrue(Launcher.screenStack.isEmpty());
