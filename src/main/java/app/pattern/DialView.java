@@ -401,7 +401,7 @@ public class DialView extends BaseView {
         path.addArc(pointX - smallRadius, pointY - smallRadius, pointX + smallRadius, pointY + smallRadius, 180, 180);
         path.lineTo(pointX + smallRadius, pointY + smallRadius);
         path.lineTo(pointX + smallRadius / 2, pointY + smallRadius);
-        RoundWaveBuilder.addWave(smallRadius, 4, pointY, path, pointX + smallRadius / 2);
+        ArcPathUtil.appendArc(smallRadius, 4, pointY, path, pointX + smallRadius / 2);
         path.arcTo(pointX - smallRadius / 2, pointY - smallRadius / 2, pointX + smallRadius / 2, pointY + smallRadius / 2, 0, -180, false);
         path.lineTo(pointX - smallRadius / 2, pointY + smallRadius);
         path.lineTo(pointX - smallRadius, pointY + smallRadius);
@@ -417,7 +417,7 @@ public class DialView extends BaseView {
         mediumRadius = size * 3 / 100f;
         path.reset();
         CrestWaveBuilder.addWave(mediumRadius, 2, pointY + mediumRadius, path, pointX - mediumRadius / 5);
-        SlopeWaveBuilder.addWave(mediumRadius, 2, pointY + mediumRadius, path, pointX + mediumRadius / 5);
+        ArcCurveHelper.lineTo(mediumRadius, 2, pointY + mediumRadius, path, pointX + mediumRadius / 5);
         path.arcTo(pointX - smallRadius * 80 / 100, LinePathUtil.subtractScaled(smallRadius, 160, 100, pointY), pointX + smallRadius * 80 / 100, pointY, 60, -300, false);
         path.close();
         canvas.drawPath(path, paint);

@@ -268,9 +268,9 @@ public class DotFigureView extends BaseView {
         offset = 6 * size / 100f;
         span = 28 * size / 100f;
         path.reset();
-        SawToothWaveBuilder.begin(span, 4, centerY, path, centerX + offset);
-        SlopeWaveBuilder.extend(span, 2, centerY, path, centerX + offset * 4);
-        SlopeWaveBuilder.extend(span, 2, centerY, path, centerX + offset * 7);
+        LeftHookPathHelper.moveTo(span, 4, centerY, path, centerX + offset);
+        ArcCurveHelper.lineTo(span, 2, centerY, path, centerX + offset * 4);
+        ArcCurveHelper.lineTo(span, 2, centerY, path, centerX + offset * 7);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + offset, centerY - span / 4f, dotRadius, fillPaint);
         canvas.drawCircle(centerX + offset * 7, centerY - span / 2f, dotRadius, fillPaint);
@@ -279,10 +279,10 @@ public class DotFigureView extends BaseView {
         offset = 5 * size / 100f;
         span = 30 * size / 100f;
         path.reset();
-        SawToothWaveBuilder.begin(span, 3, centerY, path, centerX + offset);
+        LeftHookPathHelper.moveTo(span, 3, centerY, path, centerX + offset);
         path.lineTo(centerX + offset * 4, centerY - span);
         path.lineTo(centerX + offset * 7, centerY - span);
-        SlopeWaveBuilder.extend(span, 1.5f, centerY, path, centerX + offset * 9);
+        ArcCurveHelper.lineTo(span, 1.5f, centerY, path, centerX + offset * 9);
         canvas.drawPath(path, strokePaint);
         canvas.drawCircle(centerX + offset, centerY - span / 3f, dotRadius, fillPaint);
         canvas.drawCircle(centerX + offset * 9, centerY - span / 1.5f, dotRadius, fillPaint);
@@ -334,7 +334,7 @@ public class DotFigureView extends BaseView {
 
         span = 14 * size / 100f;
         path.reset();
-        SawToothWaveBuilder.begin(offset, 2, centerY, path, centerX - offset * 2.5f);
+        LeftHookPathHelper.moveTo(offset, 2, centerY, path, centerX - offset * 2.5f);
         path.lineTo(centerX - span * 2f, centerY - offset);
         path.lineTo(centerX - span * 3f, centerY - offset);
         canvas.drawPath(path, strokePaint);

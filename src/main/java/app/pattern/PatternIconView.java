@@ -409,7 +409,7 @@ public class PatternIconView extends BaseView {
         path.reset();
         // The dot drawn after this path sits at (columnX, 16.5% of height), matching the values
         // passed here, so change both together.
-        BezierUtils.moveTo(height, 16.5f, 100.0f, path, columnX);
+        ArcPathBuilder.moveToScaled(height, 16.5f, 100.0f, path, columnX);
         path.lineTo(18 * size / 100.0f, height * 18 / 100.0f);
         path.lineTo(18 * size / 100.0f, height * 21 / 100.0f);
         canvas.drawPath(path, strokePaint);
@@ -662,7 +662,7 @@ public class PatternIconView extends BaseView {
 
         columnX = 85 * size / 100.0f;
         path.reset();
-        BezierUtils.moveTo(height, 83.5f, 100.0f, path, columnX);
+        ArcPathBuilder.moveToScaled(height, 83.5f, 100.0f, path, columnX);
         path.lineTo(82 * size / 100.0f, height * 82 / 100.0f);
         path.lineTo(82 * size / 100.0f, height * 79 / 100.0f);
         canvas.drawPath(path, strokePaint);

@@ -388,7 +388,7 @@ public class SpinnerView extends BaseView {
         for (int i = 0; i <= viewWidth; i += tickStep) {
             path.reset();
             path.moveTo((float) i, headerHeight);
-            ArcCurveUtil.arcCurve(headerHeight, 126, 100, path, (float) i);
+            TickPathUtil.lineToScaled(headerHeight, 126, 100, path, (float) i);
 
             canvas.drawPath(path, paint);
         }

@@ -314,7 +314,7 @@ public class WaveView extends BaseView {
 
         path.reset();
         path.moveTo(unit * 6, height);
-        ArcCurveUtil.appendFromBottom(height, 2.5f, 100f, height, path, unit * 6);
+        ArcExpressLinePathUtil.arcExpressLinePath(height, 2.5f, 100f, height, path, unit * 6);
         ArcCurveHelper.appendCurve(height * 5, 100f, height, path, unit * 3.5f);
         ArcCurveHelper.appendCurve(height * 8, 100f, height, path, unit * 3.5f);
         canvas.drawPath(path, paint);
@@ -456,7 +456,7 @@ public class WaveView extends BaseView {
 
         path.reset();
         path.moveTo(width - unit * 6, height);
-        ArcCurveUtil.appendFromBottom(height, 2.5f, 100f, height, path, width - unit * 6);
+        ArcExpressLinePathUtil.arcExpressLinePath(height, 2.5f, 100f, height, path, width - unit * 6);
         ArcCurveHelper.appendCurve(height * 5, 100f, height, path, width - unit * 3.5f);
         ArcCurveHelper.appendCurve(height * 8, 100f, height, path, width - unit * 3.5f);
         canvas.drawPath(path, paint);
