@@ -17,7 +17,8 @@ public class OpenLinkListener implements View.OnClickListener {
         /**
          * Opens the decrypted address with ACTION_VIEW, the same one the about screen's links
          * panel opens from its items 1 and 2. Any failure, including no app for the link, is
-         * printed and the tap does nothing. The same ciphertext is the label of popup option 2.
+         * printed and the tap does nothing. Popup options 1 and 2 both open it; the same ciphertext is
+         * the label of option 2.
          */
         @Override
         public void onClick(View view) {

@@ -84,7 +84,7 @@ public class ShowPopupClickListener implements View.OnClickListener {
             option2.setText(StringCipher.decrypt("jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4="));
             option2.setTextColor(Color.BLACK);
             popupPanel.addView(option2);
-            option2.setOnClickListener(new OpenSecondLinkListener(owner));
+            option2.setOnClickListener(new OpenLinkListener(owner));
             // Divider
             RelativeLayout divider = owner.createDivider(owner.screenWidth);
             popupPanel.addView(divider);
