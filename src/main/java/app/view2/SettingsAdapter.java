@@ -71,9 +71,7 @@ import app.launcher.listeners2.ToggleCheckListener;
 import app.launcher.listeners2.RemoveFirstOverlayListener;
 import app.launcher.listeners2.RemoveOverlayListener;
 import app.launcher.listeners2.RemoveSecondOverlayListener;
-import app.launcher.listeners2.RemoveBottomOverlayListener;
 import app.launcher.listeners2.LauncherActionListener;
-import app.launcher.listeners2.RestartCancelListener;
 import app.callback.LauncherHelper;
 import app.callback.NoOpClickListener;
 import app.callback.ServiceLocator;
@@ -739,7 +737,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Each button's listener receives settingsView, which holds the fifth overlay it belongs
         // to.
         yesButton.setOnClickListener(new RemoveFirstOverlayListener(svollay));
-        noButton.setOnClickListener(new RemoveBottomOverlayListener(svollay));
+        noButton.setOnClickListener(new RemoveSecondOverlayListener(svollay));
 
         rootLayout.addView(svollay.fifthOverlay);
     }
@@ -824,7 +822,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextResourceHelper.setTextFromResource(svollay.context , R.string.no, noText);
         LauncherHelper.styleText(noText, 14, svollay.fontStyle, svollay.textColor , svollay.typeface, Typeface.NORMAL);
         noButton.addView(noText);
-        noButton.setOnClickListener(new RestartCancelListener(svollay));
+        noButton.setOnClickListener(new RemoveOverlayListener(svollay));
 
         rootLayout.addView(svollay.fourthOverlay);
     }

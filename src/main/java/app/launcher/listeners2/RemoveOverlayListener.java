@@ -3,7 +3,7 @@ package app.launcher.listeners2;
 import android.view.View;
 
 /**
- * The restart dialog's scrim: closes that dialog.
+ * The restart dialog's scrim and its "no": close that dialog.
  */
 public class RemoveOverlayListener implements View.OnClickListener {
     public final SettingsView owner;

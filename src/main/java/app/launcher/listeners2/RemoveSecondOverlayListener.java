@@ -3,7 +3,7 @@ package app.launcher.listeners2;
 import android.view.View;
 
 /**
- * The reset dialog's scrim: closes that dialog.
+ * The reset dialog's scrim and its "no": close that dialog.
  */
 public class RemoveSecondOverlayListener implements View.OnClickListener {
     public final SettingsView owner;
