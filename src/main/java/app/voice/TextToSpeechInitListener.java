@@ -3,10 +3,7 @@ package app.voice;
 import android.speech.tts.TextToSpeech;
 
 public class TextToSpeechInitListener implements TextToSpeech.OnInitListener {
-    public final VoiceAssistantState state;
-
     public TextToSpeechInitListener(VoiceAssistantState state) {
-        this.state = state;
     }
 
     @Override

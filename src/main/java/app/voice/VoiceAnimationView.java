@@ -7,10 +7,7 @@ import android.view.View;
  * The animation behind the microphone of the voice-assistant page (a page no row opens).
  */
 public class VoiceAnimationView extends View {
-    public final String color;
-
     public VoiceAnimationView(Context context, String color) {
         super(context);
-        this.color = color;
     }
 }

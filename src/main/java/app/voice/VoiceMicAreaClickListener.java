@@ -3,10 +3,7 @@ package app.voice;
 import android.view.View;
 
 public class VoiceMicAreaClickListener implements View.OnClickListener {
-    public final VoiceAssistantState state;
-
     public VoiceMicAreaClickListener(VoiceAssistantState state) {
-        this.state = state;
     }
 
     @Override

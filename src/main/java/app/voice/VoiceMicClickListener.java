@@ -3,10 +3,7 @@ package app.voice;
 import android.view.View;
 
 public class VoiceMicClickListener implements View.OnClickListener {
-    public final VoiceAssistantState state;
-
     public VoiceMicClickListener(VoiceAssistantState state) {
-        this.state = state;
     }
 
     @Override
