@@ -476,8 +476,7 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
                 ViewRegistry viewRegistry = Launcher.viewRegistry;
 
 
-                // The registry's typeface slot is cast to BatteryView, so any other Themed stored
-                // there throws ClassCastException. Only an attached view is invalidated.
+                // Only an attached view is invalidated.
                 Themed battery = viewRegistry.batteryView;
                 if(battery!=null)
                 {

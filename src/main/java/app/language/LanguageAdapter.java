@@ -208,8 +208,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // refresh the date and clock texts
         if (Launcher.viewRegistry.dateView != null) {
-            // The refreshable slot is cast to DateClockView, and any other type throws. It is
-            // redrawn only once attached.
+            // The date view is redrawn only once attached.
             DateClockView dateClockView = (DateClockView) Launcher.viewRegistry.dateView;
             dateClockView.applyLocale();
             if (dateClockView.attached) {
@@ -219,7 +218,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // reload the battery texts in the new language
         if (Launcher.viewRegistry.batteryView != null) {
-            // The themed slot is cast to BatteryView. All three texts are read again, so the
+            // All three texts are read again, so the
             // status takes the new wording for the current charging state.
             BatteryView batteryView = (BatteryView) Launcher.viewRegistry.batteryView;
             batteryView.batteryLabel = batteryView.context.getResources().getString(R.string.battery);
