@@ -80,8 +80,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     WallpaperHolder wallpaperHolder = (WallpaperHolder) holder;
-    // Uses the holder's own position from e() and bounds-checks it. When out of range nothing is
-    // rebound, so a recycled holder keeps its previous image, label and tags.
+    // Uses the holder's own position from getAdapterPosition() and bounds-checks it. When out of
+    // range nothing is rebound, so a recycled holder keeps its previous image, label and tags.
     int i = wallpaperHolder.getAdapterPosition();
     if (wallpaperNumberList != null && i >= 0 && i < wallpaperNumberList.size()) {
       // For example, wallpaper 7 is cached under "7_wallpaper", and the loader receives the same
