@@ -286,7 +286,8 @@ public class SettingsTest extends LauncherTestBase {
         assertTrue(mail, mail.endsWith("&to=" + launcher.feedbackEmail));
     }
 
-    // Job 4: about shows the version; taps on the version row open the links panel.
+    // Job 4: about shows the version; taps on the row and on its label count together, and only
+    // the seventh opens the links panel.
     @Test
     public void aboutShowsVersionAndTapsOpenLinks() {
         shadowOf(launcher.getPackageManager()).getInternalMutablePackageInfo(launcher.getPackageName()).versionName = "3.1";
@@ -297,29 +298,17 @@ public class SettingsTest extends LauncherTestBase {
         AboutScreen about = (AboutScreen) launcher.swipeCallback;
         assertNotNull(findText(about.contentLayout, "3.1"));
         TextView versionLabel = findText(about.contentLayout, text(R.string.version));
-        for (int tap = 1; tap <= 7; tap++) {
-            versionLabel.performClick();
-        }
-        assertSame(about.contentLayout, about.overlayLayout.getParent());
-
-        launcher.onBackPressed();
-        assertTrue(onSettings());
-        launcher.onBackPressed();
-        assertTrue(atHome());
-    }
-
-    // The about tap counter: taps on the row and on its label count together; only the seventh opens.
-    @Test
-    public void seventhVersionTapOpensLinksPanel() {
-        AboutScreen about = new AboutScreen();
-        LauncherHelper.showView(about.buildAboutView(), "ABOUT");
-        TextView versionLabel = findText(about.contentLayout, text(R.string.version));
         for (int tap = 1; tap <= 6; tap++) {
             versionLabel.performClick();
         }
         assertNull(about.overlayLayout);
         ((View) versionLabel.getParent()).performClick();
         assertSame(about.contentLayout, about.overlayLayout.getParent());
+
+        launcher.onBackPressed();
+        assertTrue(onSettings());
+        launcher.onBackPressed();
+        assertTrue(atHome());
     }
 
     // Job 5: back closes the open overlay, then the screen; home goes home from an overlay.
