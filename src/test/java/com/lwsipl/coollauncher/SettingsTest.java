@@ -229,9 +229,10 @@ public class SettingsTest extends LauncherTestBase {
         assertEquals("FFFF00", launcher.themeColor);
     }
 
-    // Back takes one overlay at a time, first to fifth, then the screen.
+    // Job 5: back takes one overlay at a time, first to fifth, then the screen; home goes home from
+    // an overlay.
     @Test
-    public void backClosesOverlaysOneAtATimeThenTheScreen() {
+    public void backClosesOverlaysOneAtATimeThenTheScreenAndHomeGoesHome() {
         openSettings();
         SettingsAdapter adapter = (SettingsAdapter) list.getAdapter();
         for (String action : new String[]{"RESET", "RESTART", "NOTIFICATION", "BATTERY_SAVER", "DARK_MODE"}) {
@@ -247,6 +248,12 @@ public class SettingsTest extends LauncherTestBase {
         }
         launcher.onBackPressed();
         assertTrue(atHome());
+
+        openSettings("RESTART");
+        tapRow("RESTART");
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        assertTrue(atHome());
+        assertEquals(1, launcher.viewPager.getCurrentItem());
     }
 
     // Job 3: time format, rate us, the stored links and feedback start what they name.
@@ -309,23 +316,5 @@ public class SettingsTest extends LauncherTestBase {
         assertTrue(onSettings());
         launcher.onBackPressed();
         assertTrue(atHome());
-    }
-
-    // Job 5: back closes the open overlay, then the screen; home goes home from an overlay.
-    @Test
-    public void backClosesOverlayThenScreenAndHomeGoesHome() {
-        openSettings("RESTART");
-        tapRow("RESTART");
-        launcher.onBackPressed();
-        assertNull(settings.fourthOverlay);
-        assertTrue(onSettings());
-        launcher.onBackPressed();
-        assertTrue(atHome());
-
-        openSettings("RESTART");
-        tapRow("RESTART");
-        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
-        assertTrue(atHome());
-        assertEquals(1, launcher.viewPager.getCurrentItem());
     }
 }
