@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 public final class ParcelReader {
     private static int readSize(Parcel parcel, int header) {
@@ -33,48 +34,32 @@ public final class ParcelReader {
         return parcel.readLong();
     }
 
-    public static String readString(Parcel parcel, int header) {
+    /** A field whose size 0 means null: read by reader, then the position moves past the field. */
+    private static <T> T readField(Parcel parcel, int header, Function<Parcel, T> reader) {
         int size = readSize(parcel, header);
         int start = parcel.dataPosition();
         if (size == 0) {
             return null;
         }
-        String value = parcel.readString();
+        T value = reader.apply(parcel);
         parcel.setDataPosition(start + size);
         return value;
+    }
+
+    public static String readString(Parcel parcel, int header) {
+        return readField(parcel, header, Parcel::readString);
     }
 
     public static <T> T readParcelable(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T value = creator.createFromParcel(parcel);
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, creator::createFromParcel);
     }
 
     public static <T> ArrayList<T> createTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        ArrayList<T> value = parcel.createTypedArrayList(creator);
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, p -> p.createTypedArrayList(creator));
     }
 
     public static ArrayList<String> createStringList(Parcel parcel, int header) {
-        int size = readSize(parcel, header);
-        int start = parcel.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        ArrayList<String> value = parcel.createStringArrayList();
-        parcel.setDataPosition(start + size);
-        return value;
+        return readField(parcel, header, Parcel::createStringArrayList);
     }
 
     public static void skipField(Parcel parcel, int header) {
