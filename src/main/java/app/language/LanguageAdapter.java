@@ -260,7 +260,6 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LauncherPreferences.INSTANCE.setCanShowAds(true);
 
         // The views are rebuilt and home restarted only after all the refreshes above.
-        launcher.reloadHome();
         Launcher.instance.restartHome();
     }
 }
