@@ -1,8 +1,8 @@
 package layout;
 
 public class LayoutMath {
-    /** a * b / c + d, in whole numbers. */
+    /** d - a * b / c, in whole numbers: d less a scaled step, as the rate prompt's message y. */
     public static int offset(int a, int b, int c, int d) {
-        return a * b / c + d;
+        return d - a * b / c;
     }
 }

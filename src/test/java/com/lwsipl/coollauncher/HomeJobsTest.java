@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,6 +90,14 @@ public class HomeJobsTest extends LauncherTestBase {
         Launcher restarted = Robolectric.buildActivity(Launcher.class).setup().get();
         assertEquals("APP_RATER_DIALOG", Launcher.screenStack.peek());
         View remindLater = findText(restarted.contentContainer, restarted.getString(R.string.remindLater));
+        // Title, then the whole message, then the buttons, none over another.
+        launcher = restarted;
+        layout();
+        View buttons = (View) remindLater.getParent();
+        ViewGroup dialog = (ViewGroup) buttons.getParent();
+        View title = dialog.getChildAt(0), message = dialog.getChildAt(1);
+        assertTrue(title.getY() + title.getHeight() <= message.getY());
+        assertTrue(message.getY() + message.getHeight() <= buttons.getY());
         remindLater.performClick();
         assertTrue(Launcher.screenStack.isEmpty());
         assertEquals(40, ServiceLocator.getPreferences().getInt2(R.string.pref_key__app_rater_target_index, 0));
