@@ -14,7 +14,7 @@ public class SharedState {
     public static boolean lockedAppsChanged;
     /** Set while a home icon must not react to taps. */
     public static boolean locked;
-    /** The folder popup on screen, if any. */
+    /** The home view that an open folder's popup hides, set once the home is built. */
     public static View folderView;
     public static boolean keyboardVisible;
     public static boolean skipAuthentication;

@@ -141,6 +141,7 @@ public class Launcher extends ComponentActivity {
         viewPager = new CustomViewPager(this);
         viewPager.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         rootLayout.addView(viewPager);
+        SharedState.folderView = viewPager;
         adContainer = new LinearLayout(this);
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(-1, -2);
         adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -35,6 +36,30 @@ public class FolderTest extends FoldersTestBase {
 
         assertEquals(app("com.example.maps"), started());
         assertTrue(Launcher.screenStack.isEmpty());
+        assertEquals(View.VISIBLE, launcher.viewPager.getVisibility());
+    }
+
+    /** The popup hides the home; a tap beside it, back, home and App info show it again. */
+    @Test
+    public void theOpenFolderHidesTheHomeUntilItIsLeft() {
+        AppIconView folder = createFolder("Maps");
+        Runnable[] waysOut = {
+                () -> shown().performClick(),
+                () -> launcher.onBackPressed(),
+                () -> controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)),
+                () -> {
+                    icon(shown(), "Maps").performLongClick();
+                    click(shown(), "App info");
+                }};
+        for (Runnable wayOut : waysOut) {
+            folder.performClick();
+            layout();
+            assertEquals(View.INVISIBLE, launcher.viewPager.getVisibility());
+            wayOut.run();
+            settle();
+            assertTrue(Launcher.screenStack.isEmpty());
+            assertEquals(View.VISIBLE, launcher.viewPager.getVisibility());
+        }
     }
 
     /** Add apps: the members come checked; Update writes the new members and the popup shows them. */
@@ -83,6 +108,7 @@ public class FolderTest extends FoldersTestBase {
         assertEquals(Arrays.asList("Camera"), rows("select APP_NAME from TAB_APP_INFO where ICON_NO=?", String.valueOf(folder.getIconNum())));
         assertTrue(rows("select APP_NAME from TAB_APP_FOLDER where FOLDER_ID=?", folderId).isEmpty());
         assertTrue(Launcher.screenStack.isEmpty());
+        assertEquals(View.VISIBLE, launcher.viewPager.getVisibility());
     }
 
     /** Update with every app unchecked: the folder turns back into its app, and the home shows. */
