@@ -93,10 +93,18 @@ public class AllAppsView extends LinearLayout implements AppListCallback {
         searchEdit.setHint(R.string.searchappbyname);
         LauncherHelper.styleText(searchEdit, 14, launcher.fontSizeOffset, "FFFFFF", launcher.typeface, Typeface.NORMAL);
         searchBar.addView(searchEdit);
-        // The launcher's own keyboard types into the search, as in the other search fields.
-        if (LauncherHelper.isAndroidNougatOrLater() && !prefs.isUseDefaultKeyboard()) {
-            new CustomKeyboard(launcher, context, R.xml.qwerty_layout).registerEditText(searchEdit);
-        }
+        // The keyboard is chosen when the field is touched, as the app picker's search does: the
+        // launcher's own one types into it unless the preference asks for the system's.
+        searchEdit.setOnTouchListener((v, event) -> {
+            if (LauncherHelper.isAndroidNougatOrLater() && !prefs.isUseDefaultKeyboard()) {
+                new CustomKeyboard(launcher, context, R.xml.qwerty_layout).registerEditText(searchEdit);
+            } else {
+                searchEdit.setShowSoftInputOnFocus(true);
+                searchEdit.setOnFocusChangeListener(null);
+                searchEdit.setOnClickListener(null);
+            }
+            return false;
+        });
 
         clearIcon = createIcon(R.drawable.cancel, barHeight * 2 / 3, "FFFFFF");
         clearIcon.setVisibility(View.GONE);

@@ -27,6 +27,7 @@ import com.lwsipl.coollauncher.customkeyboard.CustomKeyboardView1;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.allapps.AllAppsView;
 import app.callback.BitmapCache;
 import app.callback.LauncherHelper;
 import app.tiles.AppBindingFragment;
@@ -156,8 +157,18 @@ public class KeyboardTest extends LauncherTestBase {
         InputMethodManager imm = (InputMethodManager) launcher.getSystemService(Context.INPUT_METHOD_SERVICE);
         assertTrue(shadowOf(imm).isSoftInputVisible());
 
+        // The drawer's search, built before the switch, follows it at the next tap.
+        EditText drawerSearch = find(launcher.viewPager, AllAppsView.class).get(0).searchEdit;
+        touch(drawerSearch, 1, 1, false);
+        assertFalse(launcher.keyboardManager.isCustomKeyboardVisible());
+        assertTrue(drawerSearch.isFocused());
+
         useDefault.performClick();
         assertFalse(launcher.preferences.isUseDefaultKeyboard());
         assertSame(page.defaultKeyboardRow, page.keyboardList.getParent());
+        touch(drawerSearch, 1, 1, false);
+        settle();
+        assertTrue(launcher.keyboardManager.isCustomKeyboardVisible());
+        assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 }

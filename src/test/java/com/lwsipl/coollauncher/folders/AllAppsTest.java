@@ -44,7 +44,7 @@ public class AllAppsTest extends FoldersTestBase {
     @Test
     public void searchFilters() {
         AllAppsView drawer = openDrawer();
-        drawer.searchEdit.performClick();
+        touch(drawer.searchEdit, 1, 1, false);
         CustomKeyboard keyboard = new CustomKeyboard(launcher, launcher, R.xml.qwerty_layout);
         assertTrue(keyboard.isCustomKeyboardVisible());
         keyboard.onKey('C', null);
