@@ -1,6 +1,7 @@
 package com.lwsipl.coollauncher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -14,6 +15,9 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -21,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -34,6 +39,7 @@ import app.math.AppIconView;
 import themecolor.ColorSwatchView;
 
 /** Icon pack: the built-in packs and the installed ones are listed; picking one reloads the icons. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IconPackTest extends LauncherTestBase {
     static final String PACK = "com.example.iconpack";
     /** The one icon the pack draws, for the mail app. */
@@ -124,8 +130,30 @@ public class IconPackTest extends LauncherTestBase {
         assertEquals("https://play.google.com/store/search?q=icon%20pack&c=apps", search.getDataString());
     }
 
+    /** The colour at the centre of the icon that the view draws. */
+    static int centre(AppIconView view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.centerX, view.centerY);
+    }
+
+    /** The drawer's icon of the package, laid out. */
+    AppIconView drawerIcon(String pkg) {
+        launcher.viewPager.setCurrentItem(0);
+        layout();
+        for (AppIconView icon : find(find(launcher.viewPager, app.allapps.AllAppsView.class).get(0), AppIconView.class)) {
+            if (icon.configuredApp != null && pkg.equals(icon.configuredApp.packageName)) {
+                return icon;
+            }
+        }
+        return null;
+    }
+
+    /** The launcher's own pack draws the stock apps its appfilter maps in the icon colour, on the home and in the drawer. */
     @Test
     public void swatchesAndPickerColourTheDefaultPack() throws Exception {
+        String clock = "com.android.deskclock";
+        installApp(launcher, new ComponentName(clock, clock + ".DeskClock"), "Alarm");
         openSettingsRow("ICONPACK");
         packCell("Default icon").performClick();
         finishTasks();
@@ -133,7 +161,24 @@ public class IconPackTest extends LauncherTestBase {
         find(launcher.contentContainer, ColorSwatchView.class).get(0).performClick();
         finishTasks();
         assertEquals("FF0000", app.callback.IconPackState.iconColor);
+        assertEquals(Color.RED, centre(drawerIcon(clock)));
+        assertNotEquals(Color.RED, centre(drawerIcon("com.example.camera")));
 
+        // The stock clock on the home, in place of Mail, through the icon's Change app.
+        launcher.onBackPressed();
+        finishTasks();
+        homeIcon("com.example.mail").performLongClick();
+        click(shown(), "Change app");
+        layout();
+        for (AppIconView app : find(shown(), AppIconView.class)) {
+            if ("Alarm".equals(app.getAppName())) {
+                app.performClick();
+            }
+        }
+        layout();
+        assertEquals(Color.RED, centre(homeIcon(clock)));
+
+        openSettingsRow("ICONPACK");
         find(launcher.contentContainer, ColorSwatchView.class).get(4).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         finishTasks();
@@ -141,5 +186,9 @@ public class IconPackTest extends LauncherTestBase {
         launcher.onBackPressed();
         finishTasks();
         assertEquals("00FF00", launcher.preferences.getWhiteIconColor());
+        layout();
+        assertEquals(Color.GREEN, centre(homeIcon(clock)));
+        assertEquals(Color.GREEN, centre(drawerIcon(clock)));
+        assertNotEquals(Color.GREEN, centre(homeIcon("com.example.camera")));
     }
 }

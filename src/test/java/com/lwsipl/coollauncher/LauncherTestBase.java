@@ -163,7 +163,10 @@ public abstract class LauncherTestBase {
     }
 
     public static void installApp(Context context, String pkg, String label) {
-        ComponentName component = new ComponentName(pkg, pkg + ".Main");
+        installApp(context, new ComponentName(pkg, pkg + ".Main"), label);
+    }
+
+    public static void installApp(Context context, ComponentName component, String label) {
         ActivityInfo activity = shadowOf(context.getPackageManager()).addActivityIfNotPresent(component);
         activity.nonLocalizedLabel = label;
         activity.applicationInfo.nonLocalizedLabel = label;
