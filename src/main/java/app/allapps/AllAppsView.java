@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lwsipl.coollauncher.Launcher;
 import com.lwsipl.coollauncher.R;
-import com.lwsipl.coollauncher.customkeyboard.CustomKeyboard;
 import com.lwsipl.coollauncher.utils.WrapContentGridLayoutManager;
 
 import java.util.ArrayList;
@@ -93,11 +93,14 @@ public class AllAppsView extends LinearLayout implements AppListCallback {
         searchEdit.setHint(R.string.searchappbyname);
         LauncherHelper.styleText(searchEdit, 14, launcher.fontSizeOffset, "FFFFFF", launcher.typeface, Typeface.NORMAL);
         searchBar.addView(searchEdit);
-        // The keyboard is chosen when the field is touched, as the app picker's search does: the
-        // launcher's own one types into it unless the preference asks for the system's.
+        // The keyboard is chosen as a touch on the field begins, as in the app picker's search:
+        // the launcher's own one types into it unless the preference asks for the system's.
         searchEdit.setOnTouchListener((v, event) -> {
+            if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                return false;
+            }
             if (LauncherHelper.isAndroidNougatOrLater() && !prefs.isUseDefaultKeyboard()) {
-                new CustomKeyboard(launcher, context, R.xml.qwerty_layout).registerEditText(searchEdit);
+                launcher.keyboardManager.registerEditText(searchEdit);
             } else {
                 searchEdit.setShowSoftInputOnFocus(true);
                 searchEdit.setOnFocusChangeListener(null);
