@@ -72,13 +72,18 @@ public class IconPackTest extends LauncherTestBase {
         });
     }
 
-    AppIconView homeIcon(String pkg) {
-        for (AppIconView icon : find(homePage(), AppIconView.class)) {
+    /** The icon under root of the app in pkg, or null. */
+    static AppIconView appIcon(View root, String pkg) {
+        for (AppIconView icon : find(root, AppIconView.class)) {
             if (icon.configuredApp != null && pkg.equals(icon.configuredApp.packageName)) {
                 return icon;
             }
         }
         return null;
+    }
+
+    AppIconView homeIcon(String pkg) {
+        return appIcon(homePage(), pkg);
     }
 
     /** The cell whose label reads text: the tapped view of a pack. */
@@ -141,12 +146,7 @@ public class IconPackTest extends LauncherTestBase {
     AppIconView drawerIcon(String pkg) {
         launcher.viewPager.setCurrentItem(0);
         layout();
-        for (AppIconView icon : find(find(launcher.viewPager, app.allapps.AllAppsView.class).get(0), AppIconView.class)) {
-            if (icon.configuredApp != null && pkg.equals(icon.configuredApp.packageName)) {
-                return icon;
-            }
-        }
-        return null;
+        return appIcon(Launcher.viewRegistry.appListView, pkg);
     }
 
     /** The launcher's own pack draws the stock apps its appfilter maps in the icon colour, on the home and in the drawer. */
@@ -170,11 +170,7 @@ public class IconPackTest extends LauncherTestBase {
         homeIcon("com.example.mail").performLongClick();
         click(shown(), "Change app");
         layout();
-        for (AppIconView app : find(shown(), AppIconView.class)) {
-            if ("Alarm".equals(app.getAppName())) {
-                app.performClick();
-            }
-        }
+        appIcon(shown(), clock).performClick();
         layout();
         assertEquals(Color.RED, centre(homeIcon(clock)));
 
