@@ -102,6 +102,7 @@ public class DateClockView extends RelativeLayout implements Refreshable {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         
+        if(textPaint == null) return;
         textPaint.setTypeface(typeface);
         // Sizes scale with width. A width of 1080 gives 60 px for month and weekday, and 90 px for
         // day and year.
