@@ -579,8 +579,8 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Replaces the whole stored layout. Both tables are emptied, then every tile is written in one
      * multi-row INSERT with ICON_NO set to the tile's list index, so loadApps restores this order.
-     * The list must hold at least one tile, and a folder's children list, when not null, at least
-     * one child. With none, the statement ends right after VALUES and execSQL throws.
+     * The list must hold at least one tile. With none, the statement ends right after VALUES and
+     * execSQL throws.
      */
     public void saveApps(List<AppInfo> appInfoList, Context context, LauncherPreferences prefs) {
         int j;
@@ -640,10 +640,11 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
                 insertAllAppsSQL.append(",");
                 insertAllAppsSQL.append("\n");
             }
-            // Only folder tiles with a children list write rows to TAB_APP_FOLDER. A folder with
-            // null children is saved with no child rows, and loadApps then returns it with null
-            // children.
-            if (appInfoList.get(j).tileType.equals("FOLDER") && appInfoList.get(j).children != null) {
+            // Only folder tiles with a non-empty children list write rows to TAB_APP_FOLDER. A
+            // folder with null or empty children is saved with no child rows, and loadApps then
+            // returns it with null children.
+            if (appInfoList.get(j).tileType.equals("FOLDER") && appInfoList.get(j).children != null
+                    && !appInfoList.get(j).children.isEmpty()) {
                 List<AppInfo> folderAppsList = appInfoList.get(j).children;
                 StringBuilder allFolderAppsStatement = new StringBuilder();
                 StringBuilder insertFolderAppsSQL = new StringBuilder();
