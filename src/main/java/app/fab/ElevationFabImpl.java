@@ -49,7 +49,6 @@ public class ElevationFabImpl extends FloatingActionButtonImpl {
     @Override
     public void j() {
         u();
-        throw null;
     }
 
     @Override
@@ -109,7 +108,6 @@ public class ElevationFabImpl extends FloatingActionButtonImpl {
         }
         if (q()) {
             u();
-            throw null;
         }
     }
 
