@@ -39,6 +39,7 @@ public class ColorBorderView extends RelativeLayout {
         paint.setStrokeWidth(1);
         paint.setStyle(Paint.Style.STROKE);
         paint.setPathEffect(cornerPathEffect);
+        path.reset();
         path.moveTo(offset, offset);
         path.lineTo(offset, height - offset);
         path.lineTo(width - offset, height - offset);
