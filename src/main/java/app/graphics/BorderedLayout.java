@@ -54,6 +54,7 @@ public class BorderedLayout extends LinearLayout {
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setPathEffect(cornerEffect);
 
+            path.reset();
             path.moveTo(unit/2f,(float)(unit));
             path.lineTo(unit/2f,(float)(height-unit));
             path.lineTo(width-(float)unit/2,(float)(height-unit));
