@@ -335,12 +335,25 @@ public class SettingsView extends BaseScreen implements SwipeCallback {
             subTextView.setMaxLines(Integer.MAX_VALUE);
 
             // Pulse the banner background between red and blue
-            ValueAnimator colorAnim = ObjectAnimator.ofInt(innerLayout, "backgroundColor", 0xFFFF0000, 0xFF0000FF);
+            final ValueAnimator colorAnim = ObjectAnimator.ofInt(innerLayout, "backgroundColor", 0xFFFF0000, 0xFF0000FF);
             colorAnim.setDuration(3000);
             colorAnim.setEvaluator(new ArgbEvaluator());
             colorAnim.setRepeatCount(ValueAnimator.INFINITE);
             colorAnim.setRepeatMode(ValueAnimator.REVERSE);
             colorAnim.start();
+            innerLayout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!colorAnim.isStarted()) {
+                        colorAnim.start();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    colorAnim.cancel();
+                }
+            });
         }
 
         // Settings list
