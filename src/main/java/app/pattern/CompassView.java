@@ -150,7 +150,7 @@ public class CompassView extends BaseView {
         // Divided as a float so an odd unit keeps its half pixel.
         strokePaint.setStrokeWidth(offset / 2f);
 
-        float outerRadius = radius;
+        float outerRadius = radius = unit * 14;
         bounds.set(centerX - outerRadius, centerY - outerRadius, centerX + outerRadius, centerY + outerRadius);
 
         c.drawArc(bounds, 0, 360, false, strokePaint);
