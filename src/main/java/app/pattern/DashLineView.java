@@ -270,7 +270,13 @@ public class DashLineView extends BaseView {
         // background.
         canvas.drawColor(Color.BLACK);
 
-        System.currentTimeMillis();
+        float phase = (System.currentTimeMillis() % 1000L) / 1000.0f;
+        setPhase_20_1(phase);
+        setPhase_20_2(phase);
+        setPhase_20_3(phase);
+        setPhase_20_4(phase);
+        setPhase_20_5(phase);
+        setPhase_20_6(phase);
 
         setWallPaper20(canvas);
 
