@@ -399,6 +399,7 @@ public class OrnamentView extends BaseView {
         // Filling black first hides whatever the previous frame drew.
         canvas.drawColor(Color.BLACK);
 
+        paint.setMaskFilter(null);
         paint.setColor(Color.parseColor(colorPalette[1]));
         paint.setPathEffect(dashEffect);
         paint.setStrokeWidth(baseStroke/10f);
