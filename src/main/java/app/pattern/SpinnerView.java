@@ -459,6 +459,7 @@ public class SpinnerView extends BaseView {
         ArcExpressLinePathUtil.arcExpressLinePath(waveLength, 44, 100, centerY, path, ExpressLinePathUtil.expressLinePath(waveLength, 107, 100, centerX));
         ArcExpressLinePathUtil.arcExpressLinePath(waveLength, 51, 100, centerY, path, ExpressLinePathUtil.expressLinePath(waveLength, 104, 100, centerX));
         path.close();
+        canvas.drawPath(path, paint);
 
         // 17 dots, from -10° through 118° in 8° steps.
         for (int i = -10; i < 125; i += 8) {
