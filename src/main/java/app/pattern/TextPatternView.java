@@ -282,5 +282,13 @@ public class TextPatternView extends BaseView {
         y = height / 2 - width / 8 - 8 * unit;
         size = width / 4 + 16 * unit;
         drawGlyph(canvas, x, y - 2 * unit, size, path, textPaint);
+
+        textPaint.setStyle(Paint.Style.FILL);
+        if (dark) {
+            ColorUtils.appendColor(android.support.v4.media.b_2.a("#99"), this.colors[0], textPaint);
+        } else {
+            ColorUtils.appendColor(android.support.v4.media.b_2.a("#40"), this.colors[0], textPaint);
+        }
+        textPaint.setTextSize(step);
     }
 }
