@@ -92,7 +92,7 @@ public class SearchOpenClickListener implements View.OnClickListener {
         owner.searchInput.requestFocus();
         owner.searchIcon.setImageResource(R.drawable.arrow_back);
 
-        if (!(LauncherHelper.isAndroidNougatOrLater()) && owner.mgr != null) {
+        if (!(LauncherHelper.isAndroidNougatOrLater()) && !owner.prefs.isUseDefaultKeyboard() && owner.mgr != null) {
             owner.mgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
         if (owner.prefs.isUseDefaultKeyboard() && owner.mgr != null) {
