@@ -75,8 +75,8 @@ public class BaseScreen {
         backButton.setImageResource(R.drawable.ic_back);
 
 
-        // The back icon is tinted white in both themes.
-        backButton.setColorFilter(Color.parseColor("#" + "ffffff"));
+        // The back icon is tinted with the divider color, as on the other screens.
+        backButton.setColorFilter(Color.parseColor("#" + dividerColorHex));
         topLayout.addView(backButton);
 
         TextView centerTitle = new TextView(context);
