@@ -130,7 +130,7 @@ public class CardBuilder extends BaseScreen implements SwipeCallback {
 
         // Final separator
         RelativeLayout separator2 = createSeparator();
-        separator2.setY(headerHeight * 120 / 100f);
+        separator2.setY(2 * headerHeight * 120 / 100f);
         cardRoot.addView(separator2);
 
         // The card has been added to rootLayout, so the whole screen is returned.
