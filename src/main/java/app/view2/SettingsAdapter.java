@@ -252,12 +252,12 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) { //cheked
             LinearLayout titleContainer = new LinearLayout(context);
-            titleContainer.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
+            titleContainer.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             titleContainer.setGravity(Gravity.CENTER);
             titleContainer.setBackgroundColor(Color.TRANSPARENT);
 
             TextView titleText = new TextView(context);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             titleText.setPadding(padding,0,padding,0);
             lp.addRule(RelativeLayout.CENTER_VERTICAL);
             titleText.setLayoutParams(lp);
