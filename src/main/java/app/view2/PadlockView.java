@@ -242,7 +242,9 @@ public class PadlockView extends LinearLayout implements FontListener{
             shadowPaint.setStyle(Paint.Style.STROKE);
             ColorUtils.appendColor(android.support.v4.media.b_2.a("#80"),tintKey,shadowPaint);
 
-            // When showBar is false, path is drawn as it was left and no new bar segment is added.
+            // Both paths are rebuilt on every draw. When showBar is false, no bar is drawn.
+            path.reset();
+            arcPath.reset();
             if(showBar) {
                 path.moveTo(unit, height);
                 path.lineTo(width - unit, height);
