@@ -192,6 +192,7 @@ public class IconPreviewView extends BaseView {
          * Parcells and roofs
          */
         /** Back view */
+        path.reset();
         path.moveTo(width/8,height/3);
         path.lineTo(width-(width/8),height/3);
         path.lineTo(width/2,height-(height/4));
