@@ -118,8 +118,10 @@ public class PatternView extends LinearLayout implements FontListener {
 	        path.close();
 	        paint.setStyle(Paint.Style.FILL);
 	        ColorUtils.appendColor(android.support.v4.media.b_2.a("#4D"), label, paint);
+	        canvas.drawPath(path, paint);
 			paint.setStyle(Paint.Style.STROKE);
 	        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), label, paint);
+	        canvas.drawPath(path, paint);
 	        
 	        // Left corner piece
 			path.reset();
@@ -129,8 +131,10 @@ public class PatternView extends LinearLayout implements FontListener {
 	        path.close();
 			paint.setStyle(Paint.Style.FILL);
 	        ColorUtils.appendColor(android.support.v4.media.b_2.a("#4D"), label, paint);
+	        canvas.drawPath(path, paint);
 			paint.setStyle(Paint.Style.STROKE);
 	        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), label, paint);
+	        canvas.drawPath(path, paint);
 	        
 			// Slanted tabs along the top edge
 			slantWidth = unit/2.0F;
