@@ -118,11 +118,12 @@ public class CrestLabelView extends RelativeLayout implements FontListener
         ArcPathUtil.lineToOffset(unit, 4,height * 70 / 100f, path, width - unit / 4f);
         canvas.drawPath(path, paint);
 
-        //right inline (built but not drawn)
+        //right inline
         paint.setStrokeWidth(unit / 6f);
         path.reset();
         path.moveTo(width - unit * 2, unit / 2f);
         path.lineTo(width - unit * 2 / 3f, unit * 3 / 2f);
+        canvas.drawPath(path, paint);
 
         //top left tab
         paint.setStrokeWidth(unit / 6f);
