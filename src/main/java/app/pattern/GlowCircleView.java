@@ -156,8 +156,9 @@ public class GlowCircleView extends BaseView {
     }
 
     private void setWallPaper165(Canvas canvas) {
-        // Only these properties are set here. After the first frame, circlePaint still carries the
-        // outerBlur mask that drawGlowDot left on it, so the specks are drawn blurred.
+        // The outerBlur mask that drawGlowDot left on circlePaint is cleared first, so the specks
+        // are sharp on every frame, as on the first.
+        circlePaint.setMaskFilter(null);
         circlePaint.setStyle(Paint.Style.FILL);
         circlePaint.setDither(true);
         circlePaint.setStrokeJoin(Paint.Join.ROUND);
