@@ -117,6 +117,7 @@ public class PaintedSceneIcon extends BaseView {
         // Two closed subpaths are filled in colors[2] with the outer blur: the lower band and the
         // top band that narrows down to the horizon.
         paint.setColor(Color.parseColor(colors[2]));
+        paint.setStyle(Paint.Style.FILL);
         this.path.reset();
         float horizon = this.topY;
 
