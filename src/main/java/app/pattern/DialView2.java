@@ -247,6 +247,8 @@ public class DialView2 extends BaseView {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(5);
         canvas.drawPath(arcPath, strokePaint);
+        // Set here as well as before the spokes, so the first frame's rings match every later one.
+        outerRadius = size*48/100;
         innerSize=outerRadius-unit*3+thinStroke;
         arcBounds.set(centerX - innerSize / 2f, centerY - innerSize / 2f, centerX + innerSize / 2f, centerY + innerSize / 2f);
         strokePaint.setStrokeWidth(unit / 3f);
