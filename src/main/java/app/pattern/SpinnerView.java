@@ -422,6 +422,9 @@ public class SpinnerView extends BaseView {
         tickWidth = (float) (viewWidth * 415) / 1000;
         centerX = (float) viewWidth / 2;
         centerY = (float) (viewWidth * 27) / 100;
+        // The value drawDottedRings leaves at the end of a frame, set here so that the first frame
+        // draws the emblem and its dots as every later one does.
+        innerRadius = (float) (viewWidth * 9) / 100;
 
         dotRingRadius = 91.0F * waveLength / 100;
         dotRadius = innerRadius * 1.0F / 100;
