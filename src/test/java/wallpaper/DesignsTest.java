@@ -15,11 +15,16 @@ import com.lwsipl.coollauncher.LauncherTestBase;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 
 import app.pattern.BaseView;
+import app.pattern.DashLineView;
+import app.pattern.GlowCircleView;
+import app.pattern.PatternView2;
 
 /**
  * The factory reaches each of the 24 designs, wrapping past the last; each draws, for every built-in
@@ -57,6 +62,38 @@ public class DesignsTest extends LauncherTestBase {
         }
         assertEquals(24, designs.size());
         assertTrue(failures.toString(), failures.length() == 0);
+    }
+
+    // The wallpaper is a design's first draw and a preview redraws it: each redraw paints the same,
+    // but for the dashes, glow dots and dot styles that change from frame to frame on purpose.
+    @Test
+    public void aRedrawPaintsWhatTheFirstDrawDid() throws IllegalAccessException {
+        StringBuilder failures = new StringBuilder();
+        for (int number = 1; number <= 24; number++) {
+            BaseView design = i_2.d(number, launcher, 120, 240, null, 0, true);
+            if (design instanceof DashLineView || design instanceof GlowCircleView || design instanceof PatternView2) {
+                continue;
+            }
+            if (!frame(design).sameAs(frame(design))) {
+                failures.append(design.getClass().getSimpleName()).append('\n');
+            }
+        }
+        assertTrue(failures.toString(), failures.length() == 0);
+    }
+
+    /** One draw, with the design's random sources seeded alike, so only what an earlier draw left can change it. */
+    private Bitmap frame(BaseView design) throws IllegalAccessException {
+        for (Class<?> type = design.getClass(); type != BaseView.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (field.getType() == Random.class) {
+                    field.setAccessible(true);
+                    field.set(design, new Random(3));
+                }
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(120, 240, Bitmap.Config.ARGB_8888);
+        design.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Pixels lit in the colour's hue: over black, a colour at any alpha keeps its channel ratios. */

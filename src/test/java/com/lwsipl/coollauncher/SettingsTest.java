@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -309,6 +312,20 @@ public class SettingsTest extends LauncherTestBase {
         assertTrue(onSettings());
         launcher.onBackPressed();
         assertTrue(atHome());
+    }
+
+    // Job 2: with dark mode switched off, a screen's white header shows its back icon in black.
+    @Test
+    public void lightHeaderShowsItsBackIcon() {
+        showSettings("DARK_MODE", "ABOUT");
+        tapRow("DARK_MODE");
+        find(settings.firstOverlay, SwitchCompat.class).get(0).performClick();
+        assertFalse(launcher.preferences.isDarkMode());
+        launcher.onBackPressed();
+        tapRow("ABOUT");
+        AboutScreen about = (AboutScreen) launcher.swipeCallback;
+        assertEquals("FFFFFF", about.headerColorHex);
+        assertEquals(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP), about.backButton.getColorFilter());
     }
 
     // Job 5: home goes home from an overlay.
