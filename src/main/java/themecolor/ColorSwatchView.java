@@ -71,7 +71,7 @@ public class ColorSwatchView extends RelativeLayout implements FontListener
         
         // Draw translucent fill
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#0D"), color, paint);
+        ColorUtils.appendColor(new StringBuilder("#0D"), color, paint);
         canvas.drawPath(path, paint);
         
         // Draw border
@@ -79,7 +79,7 @@ public class ColorSwatchView extends RelativeLayout implements FontListener
         // The stroke is centered on the path, which runs along the view's edges, so half its width
         // lies outside the bounds.
         paint.setStrokeWidth(strokeWidth * 2);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), color, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), color, paint);
         canvas.drawPath(path, paint);
     }
     

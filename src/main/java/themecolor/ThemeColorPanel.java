@@ -366,7 +366,7 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
             ProgressBar pgDialog = new ProgressBar(context);
             RelativeLayout.LayoutParams progressBarParams = new RelativeLayout.LayoutParams(screenWidth / 6, screenWidth / 6);
             progressBarParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            pgDialog.getIndeterminateDrawable().setColorFilter(ColorUtils.buildColor(android.support.v4.media.b_2.a("#"), textColorHex), PorterDuff.Mode.MULTIPLY);
+            pgDialog.getIndeterminateDrawable().setColorFilter(ColorUtils.buildColor(new StringBuilder("#"), textColorHex), PorterDuff.Mode.MULTIPLY);
             pgDialog.setLayoutParams(progressBarParams);
             // Raised by half its size (screenWidth/12), while the message is lowered by the same
             // amount plus margin, so the two don't overlap at the center.
@@ -564,12 +564,12 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
                     // type matching neither string leaves both icons unchanged.
                     if(ServiceLocator.getPreferences().getSelectedAppListType().equals("GRID_TYPE"))
                     {
-                        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), Launcher.instance.themeColor, allAppsView.gridIcon);
-                        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#66"), Launcher.instance.themeColor, allAppsView.listIcon);
+                        ColorFilterHelper.applyColorFilter(new StringBuilder("#"), Launcher.instance.themeColor, allAppsView.gridIcon);
+                        ColorFilterHelper.applyColorFilter(new StringBuilder("#66"), Launcher.instance.themeColor, allAppsView.listIcon);
                     }else if(ServiceLocator.getPreferences().getSelectedAppListType().equals("LIST_TYPE"))
                     {
-                        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), Launcher.instance.themeColor, allAppsView.listIcon);
-                        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#66"), Launcher.instance.themeColor, allAppsView.gridIcon);
+                        ColorFilterHelper.applyColorFilter(new StringBuilder("#"), Launcher.instance.themeColor, allAppsView.listIcon);
+                        ColorFilterHelper.applyColorFilter(new StringBuilder("#66"), Launcher.instance.themeColor, allAppsView.gridIcon);
                     }
                 }
 

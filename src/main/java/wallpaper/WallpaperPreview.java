@@ -77,7 +77,7 @@ public class WallpaperPreview extends BaseScreen implements SwipeCallback {
       ProgressBar progressBar = new ProgressBar(context);
       RelativeLayout.LayoutParams progressBarParams = new RelativeLayout.LayoutParams(screenWidth / 6, screenWidth / 6);
       progressBarParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-      progressBar.getIndeterminateDrawable().setColorFilter(ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), textColorHex), PorterDuff.Mode.MULTIPLY);
+      progressBar.getIndeterminateDrawable().setColorFilter(ColorUtils.appendColor(new StringBuilder("#"), textColorHex), PorterDuff.Mode.MULTIPLY);
       progressBar.setLayoutParams(progressBarParams);
       // The spinner is w/6 square and centred, and moves up by half its size. The label moves down
       // by w/12 + margin, so the two sit apart around the middle.

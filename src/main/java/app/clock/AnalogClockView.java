@@ -270,7 +270,7 @@ public class AnalogClockView extends RelativeLayout implements FontListener {
 
         // label is passed to ColorUtils.appendColor with the ring's paint, so onLabelChanged
         // affects the ring drawn below.
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#80"), label, paint);
+        ColorUtils.appendColor(new StringBuilder("#80"), label, paint);
         paint.setStrokeWidth(tickUnit/2+ tickUnit);
         arcBounds.set(centerX-arcRadius, centerY-arcRadius, centerX+arcRadius, centerY+arcRadius);
         // A 360° sweep draws the full ring; the start angle of 10 does not change the result.

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
-import android.support.v4.media.b_2;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.ads.a_2;
@@ -92,7 +91,7 @@ public class SymbolView extends RelativeLayout implements FontListener {
                 unit * 4 + height * 3/8
         );
 
-        ColorUtils.appendColor(b_2.a("#"), symbol, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), symbol, paint);
         // This also truncates: unit 10 gives a stroke of 2. A unit under 4 gives 0, which Android
         // draws as a hairline.
         paint.setStrokeWidth(unit / 4);
@@ -126,13 +125,13 @@ public class SymbolView extends RelativeLayout implements FontListener {
         // The same path is filled after stroking, so the "#8C" fill paints over the inner half of
         // the stroke.
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.appendColor(b_2.a("#8C"), symbol, paint);
+        ColorUtils.appendColor(new StringBuilder("#8C"), symbol, paint);
         canvas.drawPath(path, paint);
 
         // Paint keeps the fill colour from the last step, so the stroke colour is set again before
         // each outline.
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.appendColor(b_2.a("#"), symbol, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), symbol, paint);
         path.reset();
         path.moveTo(0, height);
         path.lineTo(
@@ -151,11 +150,11 @@ public class SymbolView extends RelativeLayout implements FontListener {
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.appendColor(b_2.a("#8C"), symbol, paint);
+        ColorUtils.appendColor(new StringBuilder("#8C"), symbol, paint);
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.appendColor(b_2.a("#"), symbol, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), symbol, paint);
         path.reset();
         path.moveTo(width, height * 3/8 + unit*4);
         path.lineTo(width/4 - unit/2, height * 3/8 + unit*4);
@@ -203,7 +202,7 @@ public class SymbolView extends RelativeLayout implements FontListener {
                 paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.appendColor(b_2.a("#"), symbol, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), symbol, paint);
         path.reset();
         path.moveTo(width/6 - unit*3, height/4 + unit);
         path.lineTo(
@@ -222,11 +221,11 @@ public class SymbolView extends RelativeLayout implements FontListener {
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.appendColor(b_2.a("#8C"), symbol, paint);
+        ColorUtils.appendColor(new StringBuilder("#8C"), symbol, paint);
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.appendColor(b_2.a("#"), symbol, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), symbol, paint);
         path.reset();
         path.moveTo(width, height * 3/8 - unit*4);
         path.lineTo(width*3/4 - unit*3, height * 3/8 - unit*4);
@@ -235,7 +234,7 @@ public class SymbolView extends RelativeLayout implements FontListener {
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.appendColor(b_2.a("#8C"), symbol, paint);
+        ColorUtils.appendColor(new StringBuilder("#8C"), symbol, paint);
         canvas.drawPath(path, paint);
     }
 }

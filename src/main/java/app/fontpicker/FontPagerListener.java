@@ -1,7 +1,6 @@
 package app.fontpicker;
 
 import android.graphics.Color;
-import android.support.v4.media.b_2;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -75,10 +74,10 @@ public class FontPagerListener implements ViewPager.OnPageChangeListener {
             parent.rootLayout.removeView(oldHeader);
         }
         if (i == 0) {
-            ColorFilterHelper.applyColorFilter(b_2.a("#"), parent.fontName, homeIcon);
+            ColorFilterHelper.applyColorFilter(new StringBuilder("#"), parent.fontName, homeIcon);
             parent.addHeader(parent.context.getResources().getString(R.string.font_type));
         } else if (i == 1) {
-            ColorFilterHelper.applyColorFilter(b_2.a("#"), parent.fontName, autoIcon);
+            ColorFilterHelper.applyColorFilter(new StringBuilder("#"), parent.fontName, autoIcon);
             parent.addHeader(parent.context.getResources().getString(R.string.font_size));
         }
         parent.backButton.setOnClickListener(new ReloadClickListener(parent));

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.media.b_2;
 import android.widget.RelativeLayout;
 
 import app.folder.ColorUtils;
@@ -52,10 +51,10 @@ public class PatternPreviewView extends RelativeLayout {
         p.lineTo(height, screenHeight - height * 5);
         p.lineTo(height, height * 5);
         p.close();
-        ColorUtils.appendColor(b_2.a("#"), themeColorHex, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), themeColorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(p, paint);
-        ColorUtils.appendColor(b_2.a("#26"), themeColorHex, paint);
+        ColorUtils.appendColor(new StringBuilder("#26"), themeColorHex, paint);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawPath(p, paint);
         p.reset();
@@ -69,7 +68,7 @@ public class PatternPreviewView extends RelativeLayout {
         p.lineTo(height * 2, screenHeight - height * 6);
         p.lineTo(height * 2, height * 6);
         p.close();
-        ColorUtils.appendColor(b_2.a("#"), themeColorHex, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), themeColorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         // The dash effect stays on the paint until the reset below, so everything drawn before it
         // comes out dashed.
@@ -87,10 +86,10 @@ public class PatternPreviewView extends RelativeLayout {
         // set again on the next line.
         paint.reset();
         paint.setStrokeWidth(height / 5f);
-        ColorUtils.appendColor(b_2.a("#"), themeColorHex, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), themeColorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(p, paint);
-        ColorUtils.appendColor(b_2.a("#66"), themeColorHex, paint);
+        ColorUtils.appendColor(new StringBuilder("#66"), themeColorHex, paint);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawPath(p, paint);
         p.reset();
@@ -99,10 +98,10 @@ public class PatternPreviewView extends RelativeLayout {
         p.lineTo(screenWidth * 2 / 3f, screenHeight - height);
         p.lineTo(screenWidth * 2 / 3f + height * 6, screenHeight - height * 3);
         p.close();
-        ColorUtils.appendColor(b_2.a("#"), themeColorHex, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), themeColorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(p, paint);
-        ColorUtils.appendColor(b_2.a("#66"), themeColorHex, paint);
+        ColorUtils.appendColor(new StringBuilder("#66"), themeColorHex, paint);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawPath(p, paint);
         // Solid lines over parts of the dashed inner frame: both side edges, plus a 20-unit span
@@ -116,10 +115,10 @@ public class PatternPreviewView extends RelativeLayout {
         p.lineTo(screenWidth / 2f + height * 10, height * 4);
         p.moveTo(screenWidth / 2f - height * 10, screenHeight - height * 4);
         p.lineTo(screenWidth / 2f + height * 10, screenHeight - height * 4);
-        ColorUtils.appendColor(b_2.a("#"), themeColorHex, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), themeColorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(p, paint);
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.appendColor(b_2.a("#"), themeColorHex, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), themeColorHex, paint);
     }
 }

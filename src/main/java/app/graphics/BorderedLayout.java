@@ -61,7 +61,7 @@ public class BorderedLayout extends LinearLayout {
             path.lineTo(width-(float)unit/2,(float)unit);
             path.close();
 
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), colorKey, strokePaint);
+            ColorUtils.appendColor(new StringBuilder("#"), colorKey, strokePaint);
             canvas.drawPath(path, strokePaint);
 
             fillPaint.setStrokeWidth(1);
@@ -70,7 +70,7 @@ public class BorderedLayout extends LinearLayout {
 
             // Fill uses the "#4d" prefix where the stroke uses "#", with the same colorKey and
             // path.
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#4d"), colorKey, fillPaint);
+            ColorUtils.appendColor(new StringBuilder("#4d"), colorKey, fillPaint);
             canvas.drawPath(path, fillPaint);
         }
 

@@ -55,7 +55,7 @@ public class IconStripView extends RelativeLayout {
 		borderPaint.setStyle(Paint.Style.STROKE);
 
 		// Set again on every draw because the fill below replaces the color with DKGRAY.
-		ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), colorHex, borderPaint);
+		ColorUtils.appendColor(new StringBuilder("#"), colorHex, borderPaint);
 		borderPath.reset();
 		borderPaint.setPathEffect(cornerEffect);
 

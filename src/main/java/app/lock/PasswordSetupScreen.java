@@ -166,7 +166,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         questionSection.addView(answerView.answerInput);
         LauncherHelper.styleText(answerView.answerInput, 14, answerView.fontStyle, answerView.textColorHex, answerView.typeface, 0);
         GradientDrawable inputBorder = new GradientDrawable();
-        inputBorder.setStroke(2, Color.parseColor(android.support.v4.media.b_2.a("#").append(answerView.textColorHex).toString()));
+        inputBorder.setStroke(2, Color.parseColor(new StringBuilder("#").append(answerView.textColorHex).toString()));
         inputBorder.setShape(0);
         inputBorder.setCornerRadius(5.0F);
         answerView.answerInput.setBackgroundDrawable(inputBorder);
@@ -192,7 +192,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         TextView doneButton = new TextView(answerView.context);
         doneButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         GradientDrawable doneBorder = new GradientDrawable();
-        doneBorder.setStroke(2, Color.parseColor(android.support.v4.media.b_2.a("#").append(answerView.textColorHex).toString()));
+        doneBorder.setStroke(2, Color.parseColor(new StringBuilder("#").append(answerView.textColorHex).toString()));
         doneBorder.setShape(0);
         doneBorder.setCornerRadius(5.0F);
         doneButton.setEllipsize(TextUtils.TruncateAt.END);
@@ -252,7 +252,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         keyView.setText(label);
         keyView.setGravity(17);
         LauncherHelper.styleText(keyView, 18, this.fontStyle, this.textColorHex, this.typeface, 0);
-        keyView.setBackgroundColor(Color.parseColor(android.support.v4.media.b_2.a("#").append(this.fontName).toString()));
+        keyView.setBackgroundColor(Color.parseColor(new StringBuilder("#").append(this.fontName).toString()));
         // Draws the oval key face over the plain background colour set just above.
         LauncherHelper.setViewOvalBackground(keyView, "00888888", this.fontName, this.margin / 3);
         keyLayout.addView(keyView);
@@ -327,7 +327,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         digitSlot2Params.setMargins(this.smallGap, 0, this.smallGap, 0);
         this.digitSlot2.setLayoutParams(digitSlot2Params);
         this.digitSlot2.setGravity(17);
-        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), this.fontName, this.digitSlot2);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), this.fontName, this.digitSlot2);
         LauncherHelper.styleText(this.digitSlot2, 14, this.fontStyle, this.textColorHex, this.typeface, 0);
         this.digitSlot2.setText("_");
         textContainer.addView(this.digitSlot2);
@@ -336,7 +336,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         digitSlot3Params.setMargins(0, 0, this.smallGap, 0);
         this.digitSlot3.setLayoutParams(digitSlot3Params);
         this.digitSlot3.setGravity(17);
-        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), this.fontName, this.digitSlot3);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), this.fontName, this.digitSlot3);
         LauncherHelper.styleText(this.digitSlot3, 14, this.fontStyle, this.textColorHex, this.typeface, 0);
         this.digitSlot3.setText("_");
         textContainer.addView(this.digitSlot3);
@@ -345,7 +345,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         digitSlot4Params.setMargins(0, 0, 0, 0);
         this.digitSlot4.setLayoutParams(digitSlot4Params);
         this.digitSlot4.setGravity(17);
-        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), this.fontName, this.digitSlot4);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), this.fontName, this.digitSlot4);
         LauncherHelper.styleText(this.digitSlot4, 14, this.fontStyle, this.textColorHex, this.typeface, 0);
         this.digitSlot4.setText("_");
         textContainer.addView(this.digitSlot4);

@@ -341,7 +341,7 @@ public class DialView extends BaseView {
             // height. Changing the step or the bounds moves which dots stay empty.
             countPoint++;
         }
-        Log.d("Count", android.support.v4.media.b_2.a("").append(countPoint).toString());
+        Log.d("Count", new StringBuilder("").append(countPoint).toString());
         paint.setColor(Color.BLACK);
         // Drawn after the dot grid so the hub area covers the dots behind it.
         canvas.drawCircle(halfWidth, halfHeight, centerRadius, paint);

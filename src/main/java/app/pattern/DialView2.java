@@ -300,67 +300,67 @@ public class DialView2 extends BaseView {
         }
         // columns of random digits across the whole view
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), 0, y, primaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), minorMargin, y, primaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), seventhWidth, y, secondaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), fifthWidth - quarterUnit, y, primaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), quarterWidth + halfUnit, y, primaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), thirdWidth, y, primaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), thirdWidth + twoUnits, y, secondaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), unit * 4 + thirdWidth, y, secondaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), halfWidth, y, secondaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), halfWidth + twoUnits - halfUnit, y, primaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), size - thirdWidth - twoUnits, y, primaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), size - thirdWidth + halfUnit, y, primaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), size - quarterWidth, y, secondaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), size - seventhWidth - unit - halfUnit, y, secondaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), size - seventhWidth + halfUnit, y, primaryTextPaint);
         }
         for(int y=0;y<height;y=y+twoUnits){
-            StringBuilder builder = android.support.v4.media.b_2.a("");
+            StringBuilder builder = new StringBuilder("");
             canvas.drawText(RandomText.append(random, 2, builder), size - minorMargin, y, primaryTextPaint);
         }
  

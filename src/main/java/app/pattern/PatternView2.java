@@ -73,10 +73,10 @@ public class PatternView2 extends BaseView {
 		linePaint.setStrokeWidth(2.2f); 
         // onDraw sets the colour again before any stroke, so this value is replaced.
         if(darkTheme){
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#80"), colors[0], linePaint);
+            ColorUtils.appendColor(new StringBuilder("#80"), colors[0], linePaint);
         }
         else{
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#59"), colors[0], linePaint);
+            ColorUtils.appendColor(new StringBuilder("#59"), colors[0], linePaint);
         }
 		linePaint.setStyle(Paint.Style.STROKE);
 		linePaint.setDither(true);
@@ -120,10 +120,10 @@ public class PatternView2 extends BaseView {
 		linePaint.setStrokeWidth(unit/8f);
         linePaint.setStyle(Paint.Style.STROKE);
 		if(isDarkTheme){
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#59"), colors[0], linePaint);
+            ColorUtils.appendColor(new StringBuilder("#59"), colors[0], linePaint);
         }
         else{
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#40"), colors[0], linePaint);
+            ColorUtils.appendColor(new StringBuilder("#40"), colors[0], linePaint);
         }
       // Odd columns start at height/20, even columns at height/13 plus 0.54% of height. With
       // height 1600 that is 80 and about 131.7, each row 100 lower, so row 16 lies past height.
@@ -140,10 +140,10 @@ public class PatternView2 extends BaseView {
 				// Lines use a stronger prefix and a unit/7 width. Both are set back to the dot
 				// values after the path, so the circles below are unaffected.
 				if(isDarkTheme){
-					ColorUtils.appendColor(android.support.v4.media.b_2.a("#4D"), colors[0], linePaint);
+					ColorUtils.appendColor(new StringBuilder("#4D"), colors[0], linePaint);
 				}
 				else{
-					ColorUtils.appendColor(android.support.v4.media.b_2.a("#33"), colors[0], linePaint);
+					ColorUtils.appendColor(new StringBuilder("#33"), colors[0], linePaint);
 				}
 				linePaint.setStrokeWidth(unit/7f);
 			        linePaint.setStyle(Paint.Style.STROKE);
@@ -168,10 +168,10 @@ public class PatternView2 extends BaseView {
 		                canvas.drawPath(path, linePaint);
 				linePaint.setStrokeWidth(unit/8F);
 				if(isDarkTheme){
-					ColorUtils.appendColor(android.support.v4.media.b_2.a("#59"), colors[0], linePaint);
+					ColorUtils.appendColor(new StringBuilder("#59"), colors[0], linePaint);
 				}
 				else{
-					ColorUtils.appendColor(android.support.v4.media.b_2.a("#40"), colors[0], linePaint);
+					ColorUtils.appendColor(new StringBuilder("#40"), colors[0], linePaint);
 				}
                 }
 

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.media.b_2;
 
 import app.folder.ColorUtils;
 
@@ -196,7 +195,7 @@ public class ShapeIconView extends BaseView
         canvas.drawColor( Color.BLACK );
 
         // Dot
-        ColorUtils.appendColor( b_2.a( "#80" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#80" ), colors[ 0 ], paint );
         paint.setStyle( Paint.Style.FILL );
         paint.setStrokeWidth( strokeWidth / 6 );
 
@@ -211,7 +210,7 @@ public class ShapeIconView extends BaseView
             canvas.drawCircle( random.nextInt((int)width), random.nextInt((int)height), dotRadius, paint );
         }
 
-        ColorUtils.appendColor( b_2.a( "#80" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#80" ), colors[ 0 ], paint );
         // Uses the float field, so an odd width keeps its half pixel: width 301 gives 150.5.
         centerX = width / 2;
         paint.setStyle( Paint.Style.FILL );
@@ -227,7 +226,7 @@ public class ShapeIconView extends BaseView
 
         // Draws the same path a second time with the blur, producing a glow around the sharp
         // shape.
-        ColorUtils.appendColor( b_2.a( "#" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#" ), colors[ 0 ], paint );
         paint.setMaskFilter( blurMaskFilter );
         canvas.drawPath( path, paint );
         // reset clears the blur, style, stroke width and the anti-alias flag set in the
@@ -236,7 +235,7 @@ public class ShapeIconView extends BaseView
         paint.reset();
         paint.setAntiAlias( true );
 
-        ColorUtils.appendColor( b_2.a( "#80" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#80" ), colors[ 0 ], paint );
         paint.setStyle( Paint.Style.STROKE );
         paint.setStrokeWidth( strokeWidth / 6 );
 
@@ -247,13 +246,13 @@ public class ShapeIconView extends BaseView
         path.moveTo(62 * width / 100f, height92);
         path.lineTo(58 * width / 100f, height75);
         canvas.drawPath( path, paint );
-        ColorUtils.appendColor( b_2.a( "#" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#" ), colors[ 0 ], paint );
         paint.setMaskFilter( blurMaskFilter );
         canvas.drawPath( path, paint );
         paint.reset();
         paint.setAntiAlias( true );
 
-        ColorUtils.appendColor( b_2.a( "#80" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#80" ), colors[ 0 ], paint );
         paint.setStrokeWidth( strokeWidth / 6 );
         paint.setStyle( Paint.Style.FILL );
         path.reset();
@@ -265,7 +264,7 @@ public class ShapeIconView extends BaseView
         TickPathUtil.lineToScaled(height, 93, 100, path, 65 * width / 100f);
         path.close();
         canvas.drawPath( path, paint );
-        ColorUtils.appendColor( b_2.a( "#" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#" ), colors[ 0 ], paint );
         paint.setMaskFilter( blurMaskFilter );
         canvas.drawPath( path, paint );
         paint.reset();
@@ -291,7 +290,7 @@ public class ShapeIconView extends BaseView
 
 
         paint.setStyle( Paint.Style.STROKE );
-        ColorUtils.appendColor( b_2.a( "#80" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#80" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
 
         // Thinner than the other outlines: width 400 gives 1.0 against 1.67.
@@ -303,7 +302,7 @@ public class ShapeIconView extends BaseView
 
         canvas.drawPath( path, paint );
 
-        ColorUtils.appendColor( b_2.a( "#4D" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#4D" ), colors[ 0 ], paint );
         paint.setStyle( Paint.Style.FILL );
         path.reset();
         ArcPathBuilder.moveToScaled(height, 71, 100, path, width40);
@@ -312,12 +311,12 @@ public class ShapeIconView extends BaseView
         path.close();
         canvas.drawPath( path, paint );
         paint.setMaskFilter( blurMaskFilter );
-        ColorUtils.appendColor( b_2.a( "#" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
         paint.reset();
         paint.setAntiAlias( true );
 
-        ColorUtils.appendColor( b_2.a( "#4D" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#4D" ), colors[ 0 ], paint );
         paint.setStyle( Paint.Style.FILL );
         paint.setStrokeWidth( strokeWidth / 10 );
         path.reset();
@@ -328,12 +327,12 @@ public class ShapeIconView extends BaseView
         path.close();
         canvas.drawPath( path, paint );
         paint.setMaskFilter( blurMaskFilter );
-        ColorUtils.appendColor( b_2.a( "#" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
         paint.reset();
         paint.setAntiAlias( true );
 
-        ColorUtils.appendColor( b_2.a( "#80" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#80" ), colors[ 0 ], paint );
         paint.setStrokeWidth( strokeWidth / 6 );
         paint.setStyle( Paint.Style.STROKE );
 
@@ -388,10 +387,10 @@ public class ShapeIconView extends BaseView
 
         paint.setStyle( Paint.Style.FILL );
         // Tint fill over the black, then a stronger outline of the same path.
-        ColorUtils.appendColor( b_2.a( "#1A" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#1A" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
         paint.setStyle( Paint.Style.STROKE );
-        ColorUtils.appendColor( b_2.a( "#4D" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#4D" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
 
         // Ear Left
@@ -410,10 +409,10 @@ public class ShapeIconView extends BaseView
         canvas.drawPath( path, paint );
 
         paint.setStyle( Paint.Style.FILL );
-        ColorUtils.appendColor( b_2.a( "#1A" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#1A" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
         paint.setStyle( Paint.Style.STROKE );
-        ColorUtils.appendColor( b_2.a( "#4D" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#4D" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
 
         // Ear Left Side
@@ -432,10 +431,10 @@ public class ShapeIconView extends BaseView
         canvas.drawPath( path, paint );
 
         paint.setStyle( Paint.Style.FILL );
-        ColorUtils.appendColor( b_2.a( "#1A" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#1A" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
         paint.setStyle( Paint.Style.STROKE );
-        ColorUtils.appendColor( b_2.a( "#4D" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#4D" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
 
         // Ear top right
@@ -451,10 +450,10 @@ public class ShapeIconView extends BaseView
         canvas.drawPath( path, paint );
 
         paint.setStyle( Paint.Style.FILL );
-        ColorUtils.appendColor( b_2.a( "#1A" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#1A" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
         paint.setStyle( Paint.Style.STROKE );
-        ColorUtils.appendColor( b_2.a( "#4D" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#4D" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
 
         // Ear Right
@@ -471,10 +470,10 @@ public class ShapeIconView extends BaseView
         canvas.drawPath( path, paint );
 
         paint.setStyle( Paint.Style.FILL );
-        ColorUtils.appendColor( b_2.a( "#1A" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#1A" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
         paint.setStyle( Paint.Style.STROKE );
-        ColorUtils.appendColor( b_2.a( "#4D" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#4D" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
 
 
@@ -494,10 +493,10 @@ public class ShapeIconView extends BaseView
         canvas.drawPath( path, paint );
 
         paint.setStyle( Paint.Style.FILL );
-        ColorUtils.appendColor( b_2.a( "#1A" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#1A" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
         paint.setStyle( Paint.Style.STROKE );
-        ColorUtils.appendColor( b_2.a( "#4D" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#4D" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
 
 
@@ -516,10 +515,10 @@ public class ShapeIconView extends BaseView
         canvas.drawPath( path, paint );
 
         paint.setStyle( Paint.Style.FILL );
-        ColorUtils.appendColor( b_2.a( "#1A" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#1A" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
         paint.setStyle( Paint.Style.STROKE );
-        ColorUtils.appendColor( b_2.a( "#4D" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#4D" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
 
         // Eye Right
@@ -536,10 +535,10 @@ public class ShapeIconView extends BaseView
         canvas.drawPath( path, paint );
 
         paint.setStyle( Paint.Style.FILL );
-        ColorUtils.appendColor( b_2.a( "#1A" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#1A" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
         paint.setStyle( Paint.Style.STROKE );
-        ColorUtils.appendColor( b_2.a( "#4D" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#4D" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
 
         // Head Left
@@ -562,10 +561,10 @@ public class ShapeIconView extends BaseView
         canvas.drawPath( path, paint );
 
         paint.setStyle( Paint.Style.FILL );
-        ColorUtils.appendColor( b_2.a( "#1A" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#1A" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
         paint.setStyle( Paint.Style.STROKE );
-        ColorUtils.appendColor( b_2.a( "#4D" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#4D" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
 
         // Head Right
@@ -588,10 +587,10 @@ public class ShapeIconView extends BaseView
         canvas.drawPath( path, paint );
 
         paint.setStyle( Paint.Style.FILL );
-        ColorUtils.appendColor( b_2.a( "#1A" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#1A" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
         paint.setStyle( Paint.Style.STROKE );
-        ColorUtils.appendColor( b_2.a( "#4D" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#4D" ), colors[ 0 ], paint );
         canvas.drawPath( path, paint );
 
         // Nose Circle
@@ -599,14 +598,14 @@ public class ShapeIconView extends BaseView
         // Radius is 5% of the width, so width 400 gives 20. It is filled with whatever colour the
         // last outline left on the paint, then redrawn blurred.
         canvas.drawCircle(centerX, height60, width * 5 / 100f, paint );
-        ColorUtils.appendColor( b_2.a( "#" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#" ), colors[ 0 ], paint );
         paint.setMaskFilter( blurMaskFilter );
         canvas.drawCircle(centerX, height60, width * 5 / 100f, paint );
         // Clears the blur so it does not affect the next draw, which reuses this paint.
         paint.reset();
         paint.setAntiAlias( true );
 
-        ColorUtils.appendColor( b_2.a( "#" ), colors[ 0 ], paint );
+        ColorUtils.appendColor( new StringBuilder( "#" ), colors[ 0 ], paint );
         paint.setStyle( Paint.Style.FILL );
         paint.setStrokeWidth( strokeWidth / 6 );
     }

@@ -149,7 +149,7 @@ public class SketchView extends BaseView {
         linePaint.reset();
         linePaint.setAntiAlias(true);
         linePaint.setStrokeWidth(2.2f);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#4D"), colors[0], linePaint);
+        ColorUtils.appendColor(new StringBuilder("#4D"), colors[0], linePaint);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setDither(true);
         linePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -160,7 +160,7 @@ public class SketchView extends BaseView {
         strokePaint.setPathEffect(cornerEffect);
         strokePaint.setStyle(Paint.Style.STROKE);
 
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#33"), colors[0], linePaint);
+        ColorUtils.appendColor(new StringBuilder("#33"), colors[0], linePaint);
         linePaint.setStrokeWidth(unit / 6);
         // This is set every frame because strokePaint's color is replaced further down, before the
         // long curves are drawn.
@@ -263,8 +263,8 @@ public class SketchView extends BaseView {
         // The long curves use wider strokes, quarterUnit on linePaint and thirdUnit on
         // strokePaint. At unit 30.86 these are about 7.7 and 10.3.
         linePaint.setStrokeWidth(quarterUnit);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#4D"), colors[0], linePaint);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#80"), colors[0], strokePaint);
+        ColorUtils.appendColor(new StringBuilder("#4D"), colors[0], linePaint);
+        ColorUtils.appendColor(new StringBuilder("#80"), colors[0], strokePaint);
         strokePaint.setStrokeWidth(thirdUnit);
 
         path.reset();
@@ -287,7 +287,7 @@ public class SketchView extends BaseView {
         linePaint.reset();
         linePaint.setAntiAlias(true);
         linePaint.setStyle(Paint.Style.FILL);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#33"), colors[0], linePaint);
+        ColorUtils.appendColor(new StringBuilder("#33"), colors[0], linePaint);
 
         // Scatter small dots at random positions across the view
         for (int i = 0; i < 300; i++) {

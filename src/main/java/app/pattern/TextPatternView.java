@@ -84,9 +84,9 @@ public class TextPatternView extends BaseView {
         // Dark views use the "#99" prefix and light ones use "#40". Text comes in two sizes: step
         // for textPaint and unit for smallTextPaint.
         if (isDark) {
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#99"), this.colors[0], textPaint);
+            ColorUtils.appendColor(new StringBuilder("#99"), this.colors[0], textPaint);
         } else {
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#40"), this.colors[0], textPaint);
+            ColorUtils.appendColor(new StringBuilder("#40"), this.colors[0], textPaint);
         }
         textPaint.setTextSize(step);
 
@@ -94,9 +94,9 @@ public class TextPatternView extends BaseView {
         smallTextPaint.setStyle(Paint.Style.FILL);
 
         if (isDark) {
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#99"), this.colors[0], smallTextPaint);
+            ColorUtils.appendColor(new StringBuilder("#99"), this.colors[0], smallTextPaint);
         } else {
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#40"), this.colors[0], smallTextPaint);
+            ColorUtils.appendColor(new StringBuilder("#40"), this.colors[0], smallTextPaint);
         }
         smallTextPaint.setTextSize(unit);
 
@@ -139,9 +139,9 @@ public class TextPatternView extends BaseView {
         paint.setStyle(Paint.Style.STROKE);
 
         if (dark) {
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#66"), this.colors[0], paint);
+            ColorUtils.appendColor(new StringBuilder("#66"), this.colors[0], paint);
         } else {
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#33"), this.colors[0], paint);
+            ColorUtils.appendColor(new StringBuilder("#33"), this.colors[0], paint);
         }
         paint.setStrokeWidth(deepOffset / 2);
         canvas.drawPath(path, paint);
@@ -188,69 +188,69 @@ public class TextPatternView extends BaseView {
         // row sits almost wholly above the top edge. New text is requested for every row on every
         // frame.
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), 0, i, textPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), 0, i, textPaint);
         }
 
         // At width 1080 the column offsets are 72 for fifteenthWidth, 154 for seventhWidth, 216
         // for fifthWidth, 270 for quarterWidth and 360 for thirdWidth.
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), fifteenthWidth, i, textPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), fifteenthWidth, i, textPaint);
         }
 
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), seventhWidth, i, smallTextPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), seventhWidth, i, smallTextPaint);
         }
 
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), fifthWidth - quarterUnit, i, textPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), fifthWidth - quarterUnit, i, textPaint);
         }
 
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), quarterWidth + halfUnit, i, textPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), quarterWidth + halfUnit, i, textPaint);
         }
 
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), thirdWidth, i, textPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), thirdWidth, i, textPaint);
         }
 
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), thirdWidth + step, i, smallTextPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), thirdWidth + step, i, smallTextPaint);
         }
 
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), thirdWidth + 4 * unit, i, smallTextPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), thirdWidth + 4 * unit, i, smallTextPaint);
         }
 
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), halfWidth, i, smallTextPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), halfWidth, i, smallTextPaint);
         }
 
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), halfWidth + step - halfUnit, i, textPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), halfWidth + step - halfUnit, i, textPaint);
         }
 
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), width - thirdWidth - step, i, textPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), width - thirdWidth - step, i, textPaint);
         }
 
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), width - thirdWidth + halfUnit, i, textPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), width - thirdWidth + halfUnit, i, textPaint);
         }
 
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), width - quarterWidth, i, smallTextPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), width - quarterWidth, i, smallTextPaint);
         }
 
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), width - seventhWidth - unit - halfUnit, i, smallTextPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), width - seventhWidth - unit - halfUnit, i, smallTextPaint);
         }
 
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), width - seventhWidth + halfUnit, i, textPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), width - seventhWidth + halfUnit, i, textPaint);
         }
 
         for (int i = 0; i < height; i += step) {
-            canvas.drawText(PrefsProvider.appendRandom(random, 2, android.support.v4.media.b_2.a("")), width - fifteenthWidth, i, textPaint);
+            canvas.drawText(PrefsProvider.appendRandom(random, 2, new StringBuilder("")), width - fifteenthWidth, i, textPaint);
         }
 
         // Each outline grows by 4 units and moves 2 units left, so all five stay centered on
@@ -285,9 +285,9 @@ public class TextPatternView extends BaseView {
 
         textPaint.setStyle(Paint.Style.FILL);
         if (dark) {
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#99"), this.colors[0], textPaint);
+            ColorUtils.appendColor(new StringBuilder("#99"), this.colors[0], textPaint);
         } else {
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#40"), this.colors[0], textPaint);
+            ColorUtils.appendColor(new StringBuilder("#40"), this.colors[0], textPaint);
         }
         textPaint.setTextSize(step);
     }

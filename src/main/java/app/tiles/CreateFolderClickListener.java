@@ -60,7 +60,7 @@ public class CreateFolderClickListener implements View.OnClickListener {
         values.put("TILE_TYPE", configuredApp.tileType);
         values.put("FOLDER_ID", configuredApp.folderId);
         db.database.update("TAB_APP_INFO", values,
-                android.support.v4.media.b_2.a("ICON_NO=").append(configuredApp.iconNo).toString(), null);
+                new StringBuilder("ICON_NO=").append(configuredApp.iconNo).toString(), null);
         ContentValues folderValues = new ContentValues();
         // The shared folderId links this member row to the folder tile row updated above.
         folderValues.put("FOLDER_ID", cp0.folderId);

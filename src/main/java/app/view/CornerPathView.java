@@ -41,7 +41,7 @@ public class CornerPathView extends RelativeLayout {
             return;
 
         strokePaint.setStyle(Paint.Style.STROKE);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), colorHex, strokePaint);
+        ColorUtils.appendColor(new StringBuilder("#"), colorHex, strokePaint);
         path.reset();
 
         strokePaint.setPathEffect(cornerEffect);

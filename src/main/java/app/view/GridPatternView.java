@@ -55,7 +55,7 @@ public class GridPatternView extends RelativeLayout {
         strokePaint.setDither(true);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
         strokePaint.setStyle(Paint.Style.STROKE);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), colorHex, strokePaint);
+        ColorUtils.appendColor(new StringBuilder("#"), colorHex, strokePaint);
         strokePaint.setPathEffect(cornerEffect);
 
         gridPaint.setColor(Color.LTGRAY);

@@ -669,77 +669,77 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
      * tile gets dividerColorHex. A number outside 1 to 9 leaves all nine dimmed.
      */
     public final void updateSelection(int effect) {
-        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), dividerColorHex, zoomIcon);
-        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), dividerColorHex, zoomLabel);
+        ColorFilterHelper.applyColorFilter(new StringBuilder("#"), dividerColorHex, zoomIcon);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), dividerColorHex, zoomLabel);
 
-        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), dividerColorHex, gateIcon);
-        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), dividerColorHex, gateLabel);
+        ColorFilterHelper.applyColorFilter(new StringBuilder("#"), dividerColorHex, gateIcon);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), dividerColorHex, gateLabel);
 
-        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), dividerColorHex, depthIcon);
-        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), dividerColorHex, depthLabel);
+        ColorFilterHelper.applyColorFilter(new StringBuilder("#"), dividerColorHex, depthIcon);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), dividerColorHex, depthLabel);
 
-        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), dividerColorHex, popIcon);
-        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), dividerColorHex, popLabel);
+        ColorFilterHelper.applyColorFilter(new StringBuilder("#"), dividerColorHex, popIcon);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), dividerColorHex, popLabel);
 
-        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), dividerColorHex, verticalFlipIcon);
-        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), dividerColorHex, verticalFlipLabel);
+        ColorFilterHelper.applyColorFilter(new StringBuilder("#"), dividerColorHex, verticalFlipIcon);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), dividerColorHex, verticalFlipLabel);
 
-        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), dividerColorHex, horizontalFlipIcon);
-        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), dividerColorHex, horizontalFlipLabel);
+        ColorFilterHelper.applyColorFilter(new StringBuilder("#"), dividerColorHex, horizontalFlipIcon);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), dividerColorHex, horizontalFlipLabel);
 
-        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), dividerColorHex, clockIcon);
-        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), dividerColorHex, clockLabel);
+        ColorFilterHelper.applyColorFilter(new StringBuilder("#"), dividerColorHex, clockIcon);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), dividerColorHex, clockLabel);
 
-        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), dividerColorHex, cubeIcon);
-        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), dividerColorHex, cubeLabel);
+        ColorFilterHelper.applyColorFilter(new StringBuilder("#"), dividerColorHex, cubeIcon);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), dividerColorHex, cubeLabel);
 
-        ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), dividerColorHex, noneIcon);
-        TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), dividerColorHex, noneLabel);
+        ColorFilterHelper.applyColorFilter(new StringBuilder("#"), dividerColorHex, noneIcon);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), dividerColorHex, noneLabel);
 
         // Runs after the reset above. Reversing the two steps would dim the tile just highlighted.
         switch (effect) {
             case 1:
-                ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), textColorHex, zoomIcon);
-                TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), textColorHex, zoomLabel);
+                ColorFilterHelper.applyColorFilter(new StringBuilder("#"), textColorHex, zoomIcon);
+                TextColorHelper.appendColorHex(new StringBuilder("#"), textColorHex, zoomLabel);
                 break;
             case 2:
-                ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), textColorHex, gateIcon);
-                TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), textColorHex, gateLabel);
+                ColorFilterHelper.applyColorFilter(new StringBuilder("#"), textColorHex, gateIcon);
+                TextColorHelper.appendColorHex(new StringBuilder("#"), textColorHex, gateLabel);
 
                 break;
             case 3:
-                ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), textColorHex, depthIcon);
-                TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), textColorHex, depthLabel);
+                ColorFilterHelper.applyColorFilter(new StringBuilder("#"), textColorHex, depthIcon);
+                TextColorHelper.appendColorHex(new StringBuilder("#"), textColorHex, depthLabel);
 
                 break;
             case 4:
-                ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), textColorHex, popIcon);
-                TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), textColorHex, popLabel);
+                ColorFilterHelper.applyColorFilter(new StringBuilder("#"), textColorHex, popIcon);
+                TextColorHelper.appendColorHex(new StringBuilder("#"), textColorHex, popLabel);
 
                 break;
             case 5:
-                ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), textColorHex, verticalFlipIcon);
-                TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), textColorHex, verticalFlipLabel);
+                ColorFilterHelper.applyColorFilter(new StringBuilder("#"), textColorHex, verticalFlipIcon);
+                TextColorHelper.appendColorHex(new StringBuilder("#"), textColorHex, verticalFlipLabel);
 
                 break;
             case 6:
-                ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), textColorHex, horizontalFlipIcon);
-                TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), textColorHex, horizontalFlipLabel);
+                ColorFilterHelper.applyColorFilter(new StringBuilder("#"), textColorHex, horizontalFlipIcon);
+                TextColorHelper.appendColorHex(new StringBuilder("#"), textColorHex, horizontalFlipLabel);
 
                 break;
             case 7:
-                ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), textColorHex, clockIcon);
-                TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), textColorHex, clockLabel);
+                ColorFilterHelper.applyColorFilter(new StringBuilder("#"), textColorHex, clockIcon);
+                TextColorHelper.appendColorHex(new StringBuilder("#"), textColorHex, clockLabel);
 
                 break;
             case 8:
-                ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), textColorHex, cubeIcon);
-                TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), textColorHex, cubeLabel);
+                ColorFilterHelper.applyColorFilter(new StringBuilder("#"), textColorHex, cubeIcon);
+                TextColorHelper.appendColorHex(new StringBuilder("#"), textColorHex, cubeLabel);
 
                 break;
             case 9:
-                ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), textColorHex, noneIcon);
-                TextColorHelper.appendColorHex(android.support.v4.media.b_2.a("#"), textColorHex, noneLabel);
+                ColorFilterHelper.applyColorFilter(new StringBuilder("#"), textColorHex, noneIcon);
+                TextColorHelper.appendColorHex(new StringBuilder("#"), textColorHex, noneLabel);
 
                 break;
         }

@@ -88,11 +88,11 @@ public class CrestLabelView extends RelativeLayout implements FontListener
         // whatever is behind the view.
         paint.setColor(Color.parseColor("#000000"));
         canvas.drawPath(path, paint);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#4D"), label, paint);
+        ColorUtils.appendColor(new StringBuilder("#4D"), label, paint);
         canvas.drawPath(path, paint);
         // The outline reuses the same path, stroked at the width set at the start of onDraw.
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), label, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), label, paint);
         canvas.drawPath(path, paint);
 
         //back line
@@ -136,10 +136,10 @@ public class CrestLabelView extends RelativeLayout implements FontListener
 
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.parseColor("#000000"));
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), label, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), label, paint);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), label, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), label, paint);
 
         //right tab
         path.reset();
@@ -150,10 +150,10 @@ public class CrestLabelView extends RelativeLayout implements FontListener
         path.close();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.parseColor("#000000"));
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), label, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), label, paint);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), label, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), label, paint);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class FrameView extends RelativeLayout implements FontListener {
         // next.
         paint.reset();
         paint.setAntiAlias(true);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), text, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), text, paint);
         paint.setStyle(Paint.Style.STROKE);
         // Brackets are drawn with a stroke one unit wide, on the same lines as the thinner frame
         // drawn next.

@@ -79,11 +79,11 @@ public class IconView extends LinearLayout implements FontListener {
         canvas.drawRect(0, 0, viewWidth, viewHeight, paint);
 
         // Translucent tint
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#30"), label, paint);
+        ColorUtils.appendColor(new StringBuilder("#30"), label, paint);
         canvas.drawRect(0, 0, viewWidth, viewHeight, paint);
 
         // Solid color for the outline
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), label, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), label, paint);
         paint.setStyle(Paint.Style.STROKE);
         // Integer division: unit 27 gives a stroke of 4 px.
         paint.setStrokeWidth(unit / 6);

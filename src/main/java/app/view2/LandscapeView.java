@@ -54,9 +54,9 @@ public class LandscapeView extends RelativeLayout implements FontListener
         // The black rectangle goes down first, so the tinted pass over it blends with black, not
         // with what lies behind the view.
         canvas.drawRect(0,0,width,height,paint);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#30"), label, paint);
+        ColorUtils.appendColor(new StringBuilder("#30"), label, paint);
         canvas.drawRect(0,0,width,height,paint);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), label, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), label, paint);
 
         paint.setStyle(Paint.Style.STROKE);
         // Integer division: unit 10 gives 1 px, and a unit under 6 gives 0, which Android draws as

@@ -103,11 +103,11 @@ public class PadlockView extends LinearLayout implements FontListener{
             // fixed base. The outline is stroked last so it sits on top of both fills.
             paint.setColor(Color.parseColor("#000000"));
             canvas.drawPath(path,paint);
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#4D"),colorKey,paint);
+            ColorUtils.appendColor(new StringBuilder("#4D"),colorKey,paint);
             canvas.drawPath(path,paint);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(unit/6f);
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#"),colorKey,paint);
+            ColorUtils.appendColor(new StringBuilder("#"),colorKey,paint);
             canvas.drawPath(path,paint);
 
             // Four short corner diagonals. They reuse the stroke style and the unit/6 width set
@@ -134,7 +134,7 @@ public class PadlockView extends LinearLayout implements FontListener{
             // The style must switch back to FILL so the top and bottom tabs are filled rather than
             // outlined.
             paint.setStyle(Paint.Style.FILL);
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#"),colorKey,paint);
+            ColorUtils.appendColor(new StringBuilder("#"),colorKey,paint);
             canvas.drawPath(path,paint);
 
             path.reset();
@@ -168,7 +168,7 @@ public class PadlockView extends LinearLayout implements FontListener{
             // next draw.
             paint.reset();
             paint.setAntiAlias(true);
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#"),colorKey,paint);
+            ColorUtils.appendColor(new StringBuilder("#"),colorKey,paint);
 
             paint.setStyle(Paint.Style.STROKE);
             // The brackets are drawn thicker than the box outline: with a margin of 10 they are
@@ -235,12 +235,12 @@ public class PadlockView extends LinearLayout implements FontListener{
 
             paint.setStrokeWidth(unit/6f);
             paint.setStyle(Paint.Style.STROKE);
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#"),tintKey,paint);
+            ColorUtils.appendColor(new StringBuilder("#"),tintKey,paint);
 
             // The shadow stroke is 45% of a unit, wider than the unit/6 main stroke.
             shadowPaint.setStrokeWidth(unit*45/100f);
             shadowPaint.setStyle(Paint.Style.STROKE);
-            ColorUtils.appendColor(android.support.v4.media.b_2.a("#80"),tintKey,shadowPaint);
+            ColorUtils.appendColor(new StringBuilder("#80"),tintKey,shadowPaint);
 
             // Both paths are rebuilt on every draw. When showBar is false, no bar is drawn.
             path.reset();

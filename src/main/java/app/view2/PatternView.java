@@ -91,11 +91,11 @@ public class PatternView extends LinearLayout implements FontListener {
 			paint.setColor(Color.BLACK);        
 	        canvas.drawPath(path, paint);
 	        
-	        ColorUtils.appendColor(android.support.v4.media.b_2.a("#4D"), label, paint);
+	        ColorUtils.appendColor(new StringBuilder("#4D"), label, paint);
 	   	    canvas.drawPath(path, paint);
 		    
 			paint.setStyle(Paint.Style.STROKE);
-			ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), label, paint);
+			ColorUtils.appendColor(new StringBuilder("#"), label, paint);
 			canvas.drawPath(path, paint);
 	        
 	        // Teken parallelle lijnen
@@ -117,10 +117,10 @@ public class PatternView extends LinearLayout implements FontListener {
 	        ArcCurveHelper.lineTo(unit, 6.0F, height, path, width - unit*2);
 	        path.close();
 	        paint.setStyle(Paint.Style.FILL);
-	        ColorUtils.appendColor(android.support.v4.media.b_2.a("#4D"), label, paint);
+	        ColorUtils.appendColor(new StringBuilder("#4D"), label, paint);
 	        canvas.drawPath(path, paint);
 			paint.setStyle(Paint.Style.STROKE);
-	        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), label, paint);
+	        ColorUtils.appendColor(new StringBuilder("#"), label, paint);
 	        canvas.drawPath(path, paint);
 	        
 	        // Left corner piece
@@ -130,10 +130,10 @@ public class PatternView extends LinearLayout implements FontListener {
 	        ArcCurveHelper.lineTo(unit, 6.0F, height, path, unit*2);
 	        path.close();
 			paint.setStyle(Paint.Style.FILL);
-	        ColorUtils.appendColor(android.support.v4.media.b_2.a("#4D"), label, paint);
+	        ColorUtils.appendColor(new StringBuilder("#4D"), label, paint);
 	        canvas.drawPath(path, paint);
 			paint.setStyle(Paint.Style.STROKE);
-	        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), label, paint);
+	        ColorUtils.appendColor(new StringBuilder("#"), label, paint);
 	        canvas.drawPath(path, paint);
 	        
 			// Slanted tabs along the top edge

@@ -93,14 +93,14 @@ public class PatternView2 extends LinearLayout implements FontListener {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.parseColor("#000000"));
         canvas.drawPath(path, paint);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#4D"), text, paint);
+        ColorUtils.appendColor(new StringBuilder("#4D"), text, paint);
         canvas.drawPath(path, paint);
 
         // Style and width set here also apply to the corner strokes below. Width 600 gives a
         // stroke of about 1.67 px.
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(unit / 6.0f);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), text, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), text, paint);
         canvas.drawPath(path, paint);
 
         // Draw design 1
@@ -127,7 +127,7 @@ public class PatternView2 extends LinearLayout implements FontListener {
 
         // The fill style and colour set here also apply to the bottom bar drawn after it.
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.appendColor(android.support.v4.media.b_2.a("#"), text, paint);
+        ColorUtils.appendColor(new StringBuilder("#"), text, paint);
         canvas.drawPath(path, paint);
 
         // Design 3

@@ -410,7 +410,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         };
         int[] thumbColors = new int[]{
                 Color.BLUE,
-                ColorUtils.buildColor(android.support.v4.media.b_2.a("#"), svollay.textColor),
+                ColorUtils.buildColor(new StringBuilder("#"), svollay.textColor),
                 Color.parseColor("#D0D0D0")
         };
 
@@ -511,7 +511,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         };
         int[] thumbColors = new int[]{
                 Color.BLUE,
-                ColorUtils.buildColor(android.support.v4.media.b_2.a("#"), svollay.textColor),
+                ColorUtils.buildColor(new StringBuilder("#"), svollay.textColor),
                 Color.parseColor("#D0D0D0")
         };
 
@@ -610,7 +610,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         };
         int[] thumbColors = new int[]{
                 Color.BLUE,
-                ColorUtils.buildColor(android.support.v4.media.b_2.a("#"), svollay.textColor),
+                ColorUtils.buildColor(new StringBuilder("#"), svollay.textColor),
                 Color.parseColor("#D0D0D0")
         };
 
@@ -1066,8 +1066,8 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // hidden (GONE).
                 pageLayout.addView(iconPackPage.panel = LauncherHelper.createLoadingView(iconPackPage.screenWidth, iconPackPage.margin,
                         iconPackPage.context.getResources().getString(R.string.please_wait),
-                        android.support.v4.media.b_2.a("#BF").append(iconPackPage.headerColorHex).toString(),
-                        android.support.v4.media.b_2.a("#").append(iconPackPage.textColorHex).toString()));
+                        new StringBuilder("#BF").append(iconPackPage.headerColorHex).toString(),
+                        new StringBuilder("#").append(iconPackPage.textColorHex).toString()));
                 iconPackPage.panel.setVisibility(View.GONE);
                 iconPackPage.backButton.setOnClickListener(new LauncherClickListener(iconPackPage));
                 // The app loader holds one refresh listener, so opening this page replaces
@@ -1294,7 +1294,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 voiceState.micButton.setLayoutParams(micParams);
                 voiceState.micButton.setPadding(micPadding, micPadding, micPadding, micPadding);
                 voiceState.micButton.setImageDrawable(Launcher.instance.getResources().getDrawable(R.drawable.mic_off));
-                ColorFilterHelper.applyColorFilter(android.support.v4.media.b_2.a("#"), voiceState.iconColor, voiceState.micButton);
+                ColorFilterHelper.applyColorFilter(new StringBuilder("#"), voiceState.iconColor, voiceState.micButton);
                 micHolder.addView(voiceState.micButton);
                 voiceState.micButton.setOnClickListener(new VoiceMicClickListener(voiceState));
                 voiceLayout.addView(micHolder);
