@@ -329,7 +329,7 @@ public class LauncherHelper {
         values.put("COL_ACTIVITY_NAME", mAppInfo.activityName);
         // Only name, package and activity columns are written. The type and icon number stay in
         // the in-memory AppInfo.
-        AppDatabaseHelper.instance.database.update("TAB_APP_INFO", values, androidx.appcompat.widget.a_2.a("ICON_NO=", mAppInfo.iconNo), null);
+        AppDatabaseHelper.instance.database.update("TAB_APP_INFO", values, "ICON_NO=" + mAppInfo.iconNo, null);
     }
 
     public static void styleText(TextView textView, int defaultSize, int modifier, String color, Typeface typeface, int style) {
@@ -1009,7 +1009,7 @@ public class LauncherHelper {
     }
 
     public static int computeAdDimension(int number) {
-        return com.google.android.gms.internal.ads.a_2.a(number, 9, 5, 32);
+        return number * 9 / 5 + 32;
     }
 
     /**

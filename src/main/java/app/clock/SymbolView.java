@@ -7,10 +7,6 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.a_2;
-import com.google.android.gms.internal.ads.c_2;
-import com.google.android.gms.internal.ads.f_2;
-
 import app.font.FontListener;
 import app.folder.ColorUtils;
 import app.pattern.IntMath;
@@ -83,11 +79,7 @@ public class SymbolView extends RelativeLayout implements FontListener {
         // it gives 0, so the unit-based offsets vanish.
         unit = width / 60;
 
-        offset = a_2.a(
-                unit,
-                3,
-                2, height * 7/8
-        ) - (
+        offset = unit * 3 / 2 + height * 7/8 - (
                 unit * 4 + height * 3/8
         );
 
@@ -103,22 +95,18 @@ public class SymbolView extends RelativeLayout implements FontListener {
         path.moveTo(width * 3/4, 0);
         path.lineTo(width, height/4 + unit);
         path.lineTo(width/6 - unit * 3, height/4 + unit);
-        path.lineTo(c_2.a(
-                unit,
-                3,
-                width / 14, 1
-        ), height/6);
+        path.lineTo(width / 14 - unit * 3 + 1, height/6);
         path.lineTo(0, height/6);
-        path.lineTo(f_2.a(unit, 2, width * 3/4, unit), height);
+        path.lineTo(width * 3/4 - unit * 2 + unit, height);
         canvas.drawPath(path, paint);
 
         path.reset();
-        path.moveTo(width, a_2.a(unit, 3, 2, height * 7/8));
+        path.moveTo(width, unit * 3 / 2 + height * 7/8);
         path.lineTo(
                 width * 5/8 + unit * 4 + unit/6,
-                a_2.a(unit, 3, 2, height * 7/8)
+                unit * 3 / 2 + height * 7/8
         );
-        path.lineTo(f_2.a(unit, 2, width * 3/4, unit), height - unit/6);
+        path.lineTo(width * 3/4 - unit * 2 + unit, height - unit/6);
         path.lineTo(width, height - unit/6);
         canvas.drawPath(path, paint);
 
@@ -136,7 +124,7 @@ public class SymbolView extends RelativeLayout implements FontListener {
         path.moveTo(0, height);
         path.lineTo(
                 width * 5/8 - unit * 3 - unit/4,
-                a_2.a(height, 3, 4, unit) + unit/6
+                height * 3 / 4 + unit + unit/6
         );
         path.lineTo(0, height / 6);
         path.lineTo(-unit * 2, height / 6);
@@ -164,21 +152,21 @@ public class SymbolView extends RelativeLayout implements FontListener {
         path.lineTo(width*3/8 + width/4 - unit - unit/2, height * 3/8 + unit*4 + offset/4);
 
         path.moveTo(
-                c_2.a(unit, 2, width/2, -1),
+                width/2 - unit * 2 - 1,
                 height * 3/8 + unit*4 + offset/2
         );
         path.lineTo(
-                c_2.a(unit, 2, width/2, -1) + width/4,
+                width/2 - unit * 2 - 1 + width/4,
                 height * 3/8 + unit*4 + offset/2
         );
 
         path.moveTo(
                 IntMath.applyFraction(unit, 5, 2, width * 5/8) - unit/4,
-                a_2.a(offset, 3, 4, unit*4 + height * 3/8)
+                offset * 3 / 4 + unit*4 + height * 3/8
         );
         path.lineTo(
                 IntMath.applyFraction(unit, 5, 2, width * 5/8) - unit/4 + width/4,
-                a_2.a(offset, 3, 4, unit*4 + height * 3/8)
+                offset * 3 / 4 + unit*4 + height * 3/8
         );
         canvas.drawPath(path, paint);
 
@@ -191,13 +179,13 @@ public class SymbolView extends RelativeLayout implements FontListener {
                 unit/2,
                 paint);
         canvas.drawCircle(
-                c_2.a(unit, 2, width/2, -1) + width/4 + unit/2,
+                width/2 - unit * 2 - 1 + width/4 + unit/2,
                 height * 3/8 + unit*4 + offset/2,
                 unit/2,
                 paint);
         canvas.drawCircle(
                 IntMath.applyFraction(unit, 5, 2, width * 5/8) - unit/4 + width/4 + unit/2,
-                a_2.a(offset, 3, 4, unit*4 + height * 3/8),
+                offset * 3 / 4 + unit*4 + height * 3/8,
                 unit/2,
                 paint);
 
@@ -206,12 +194,12 @@ public class SymbolView extends RelativeLayout implements FontListener {
         path.reset();
         path.moveTo(width/6 - unit*3, height/4 + unit);
         path.lineTo(
-                c_2.a(unit, 3, width / 14, 1),
+                width / 14 - unit * 3 + 1,
                 height/6
         );
         path.lineTo(0, height/6);
         path.lineTo(width/4 - unit/2 - unit/4 + 1, height * 3/8 + unit*4);
-        path.lineTo(c_2.a(unit, 3, width/14 + (width/4 - unit/2 - 1), 1), height * 3/8 + unit*4);
+        path.lineTo(width/14 + (width/4 - unit/2 - 1) - unit * 3 + 1, height * 3/8 + unit*4);
         // unit*3.5f makes this coordinate a float, so unlike the others it keeps a fraction: unit
         // 10 gives 35.
         path.lineTo(width/4 - unit*3.5f, height * 3/8 - unit*4);

@@ -77,7 +77,7 @@ public class FontFacePage extends BaseScreen {
         for (int i = 0; i < 4; i++) {
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - margin * 4,
-                    com.google.android.gms.internal.ads.a_2.a(margin, 2, 3, screenWidth / 5)));
+                    margin * 2 / 3 + screenWidth / 5));
             linearLayout.setBackgroundColor(Color.TRANSPARENT);
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             innerLayout.addView(linearLayout);

@@ -524,7 +524,7 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
         // Assigned here because updateSelection reads it as the dimmed color for every unselected
         // tile.
         dividerColorHex = "787878";
-        int cellWidth = (margin / 3) + com.google.android.gms.internal.ads.a_2.a(margin, 3, 2, screenWidth * 2 / 3);
+        int cellWidth = (margin / 3) + margin * 3 / 2 + screenWidth * 2 / 3;
         int simulatorHeight = screenHeight * 55 / 100;
         int rootHeight = screenHeight * 55 / 100;
         int rootBottomHeight = screenHeight * 40 / 100;

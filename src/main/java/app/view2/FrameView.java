@@ -88,7 +88,7 @@ public class FrameView extends RelativeLayout implements FontListener {
         // Integer percentages: height 250 gives 62 here. Each tab runs from the frame line at one
         // unit out toward unit/6 from the edge.
         path.moveTo(unit, 25 * height / 100);
-        path.lineTo(unit / 6.0f, com.google.android.gms.internal.ads.a_2.a(height, 25, 100, unit));
+        path.lineTo(unit / 6.0f, height * 25 / 100 + unit);
         path.lineTo(unit / 6.0f, (75 * height / 100) - unit);
         path.lineTo(unit, 75 * height / 100);
         path.close();
@@ -96,7 +96,7 @@ public class FrameView extends RelativeLayout implements FontListener {
 
         path.reset();
         path.moveTo(width - unit, 25 * height / 100);
-        path.lineTo(width - unit / 6.0f, com.google.android.gms.internal.ads.a_2.a(height, 25, 100, unit));
+        path.lineTo(width - unit / 6.0f, height * 25 / 100 + unit);
         path.lineTo(width - unit / 6.0f, (75 * height / 100) - unit);
         path.lineTo(width - unit, 75 * height / 100);
         path.close();

@@ -136,7 +136,7 @@ public class IconView extends LinearLayout implements FontListener {
         path.lineTo(viewWidth - unit / 2, unit / 4 + unit / 2);
         // Integer percentage: height 500 gives 300.
         path.lineTo(viewWidth - unit / 2, viewHeight * 60 / 100);
-        path.lineTo(viewWidth - unit, com.google.android.gms.internal.ads.a_2.a(viewHeight, 60, 100, unit));
+        path.lineTo(viewWidth - unit, viewHeight * 60 / 100 + unit);
         LinePathDown.plotDescending(unit, 1.5f, viewHeight, path, viewWidth - unit);
         LinePathDown.plotDescending(unit, 1.5f, viewHeight, path, unit * 35);
         path.lineTo(unit * 34, viewHeight - unit / 2);

@@ -104,7 +104,7 @@ public class LandscapeView extends RelativeLayout implements FontListener
         path.lineTo(width - unit / 2, unit / 4 + unit / 2);
         // Integer percent: height 500 gives 300.
         path.lineTo(width - unit / 2, height * 60 / 100);
-        path.lineTo(width - unit, com.google.android.gms.internal.ads.a_2.a(height, 60, 100, unit));
+        path.lineTo(width - unit, height * 60 / 100 + unit);
         LinePathDown.plotDescending(unit,1.5f, height,path, width - unit);
         LinePathDown.plotDescending(unit,1.5f, height,path, unit * 35);
         path.lineTo(unit * 34, height - unit / 2);
