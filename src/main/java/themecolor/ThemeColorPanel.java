@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import app.pattern.WallpaperFactory;
 
 import app.allapps.AllAppsView;
 import app.allapps.AppListAdapter;
@@ -309,13 +309,13 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
             // If building or setting the selected wallpaper fails, this retries with wallpaper
             // number 1 at the same size and color. An exception from the retry is not caught here.
             try {
-                View wallpaper = i_2.d(selectedIndex, panel.context, width, height, color, -1, false);
+                View wallpaper = WallpaperFactory.create(selectedIndex, panel.context, width, height, color, -1, false);
                 wallpaper.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
                 wallpaper.setBackgroundColor(Color.TRANSPARENT);
                 LauncherHelper.setWallpaperFromView(wallpaper, panel.context, width, height);
             }catch(Exception e)
             {
-                View wallpaper = i_2.d(1, panel.context, width, height, color, -1, false);
+                View wallpaper = WallpaperFactory.create(1, panel.context, width, height, color, -1, false);
                 wallpaper.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
                 wallpaper.setBackgroundColor(Color.TRANSPARENT);
                 LauncherHelper.setWallpaperFromView(wallpaper, panel.context, width, height);

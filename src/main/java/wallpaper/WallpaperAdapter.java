@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import app.pattern.WallpaperFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lwsipl.coollauncher.Launcher;
@@ -199,7 +199,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
       wallpaperBgLayout.setBackgroundColor(Color.parseColor("#B3000000"));
       rowLayout.addView(wallpaperBgLayout);
 
-      BaseView view = i_2.d(preview.wallpaperNumber, preview.context, wallpaperWidth, wallpaperHeight, preview.fontName, preview.colorIndex, true);
+      BaseView view = WallpaperFactory.create(preview.wallpaperNumber, preview.context, wallpaperWidth, wallpaperHeight, preview.fontName, preview.colorIndex, true);
       view.prepare();
       view.setLayoutParams(new RelativeLayout.LayoutParams(wallpaperWidth, wallpaperHeight));
       view.setBackgroundColor(Color.TRANSPARENT);

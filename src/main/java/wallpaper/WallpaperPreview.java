@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import app.pattern.WallpaperFactory;
 
 import com.lwsipl.coollauncher.R;
 import app.callback.LauncherHelper;
@@ -141,12 +141,12 @@ public class WallpaperPreview extends BaseScreen implements SwipeCallback {
     int adjustedWidth = widthPixels + (LauncherHelper.getStatusBarHeight() * ratioX);
 
     try {
-      View wallpaper = i_2.d(preview.wallpaperNumber, context, adjustedWidth, adjustedHeight, preview.fontName, preview.colorIndex, false);
+      View wallpaper = WallpaperFactory.create(preview.wallpaperNumber, context, adjustedWidth, adjustedHeight, preview.fontName, preview.colorIndex, false);
       wallpaper.setLayoutParams(new RelativeLayout.LayoutParams(adjustedWidth, adjustedHeight));
       wallpaper.setBackgroundColor(Color.TRANSPARENT);
       LauncherHelper.setWallpaperFromView(wallpaper, context, adjustedWidth, adjustedHeight);
     } catch (Exception ex) {
-      View wallpaper = i_2.d(1, context, adjustedWidth, adjustedHeight, preview.fontName, preview.colorIndex, false);
+      View wallpaper = WallpaperFactory.create(1, context, adjustedWidth, adjustedHeight, preview.fontName, preview.colorIndex, false);
       wallpaper.setLayoutParams(new RelativeLayout.LayoutParams(adjustedWidth, adjustedHeight));
       wallpaper.setBackgroundColor(Color.TRANSPARENT);
       LauncherHelper.setWallpaperFromView(wallpaper, context, adjustedWidth, adjustedHeight);

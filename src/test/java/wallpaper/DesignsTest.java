@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
-import androidx.activity.i_2;
+import app.pattern.WallpaperFactory;
 
 import com.lwsipl.coollauncher.LauncherTestBase;
 
@@ -37,9 +37,9 @@ public class DesignsTest extends LauncherTestBase {
         StringBuilder failures = new StringBuilder();
         Set<Class<?>> designs = new HashSet<>();
         for (int number = 1; number <= 24; number++) {
-            BaseView design = i_2.d(number, launcher, 120, 240, null, 0, true);
+            BaseView design = WallpaperFactory.create(number, launcher, 120, 240, null, 0, true);
             designs.add(design.getClass());
-            assertSame(design.getClass(), i_2.d(number + 120, launcher, 120, 240, null, 0, true).getClass());
+            assertSame(design.getClass(), WallpaperFactory.create(number + 120, launcher, 120, 240, null, 0, true).getClass());
             List<String[]> palettes = design.getPossibleColorList();
             for (int index = -1; index < 21; index++) {
                 // The hue each palette entry leads with; index -1 takes the custom colour.
@@ -49,7 +49,7 @@ public class DesignsTest extends LauncherTestBase {
                     Bitmap bitmap = Bitmap.createBitmap(120, 240, Bitmap.Config.ARGB_8888);
                     new Canvas(bitmap).drawColor(Color.BLACK);
                     try {
-                        i_2.d(number, launcher, 120, 240, "FF8000", index, preview).draw(new Canvas(bitmap));
+                        WallpaperFactory.create(number, launcher, 120, 240, "FF8000", index, preview).draw(new Canvas(bitmap));
                     } catch (RuntimeException e) {
                         failures.append(number).append('/').append(index).append(' ').append(e).append('\n');
                         continue;
@@ -70,7 +70,7 @@ public class DesignsTest extends LauncherTestBase {
     public void aRedrawPaintsWhatTheFirstDrawDid() throws IllegalAccessException {
         StringBuilder failures = new StringBuilder();
         for (int number = 1; number <= 24; number++) {
-            BaseView design = i_2.d(number, launcher, 120, 240, null, 0, true);
+            BaseView design = WallpaperFactory.create(number, launcher, 120, 240, null, 0, true);
             if (design instanceof DashLineView || design instanceof GlowCircleView || design instanceof PatternView2) {
                 continue;
             }

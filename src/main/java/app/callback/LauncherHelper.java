@@ -907,7 +907,7 @@ public class LauncherHelper {
             // The integer division is 0 whenever width is less than height, so portrait width
             // stays unchanged. For 2400x1080, 2400/1080 = 2 adds twice the status bar height.
             int widthWithBars = displayWidth + ( (displayWidth/displayHeight)*getStatusBarHeight());
-            View view = androidx.activity.i_2.d(100, Launcher.instance, widthWithBars, heightWithBars, "FFFF00", -1, false);
+            View view = app.pattern.WallpaperFactory.create(100, Launcher.instance, widthWithBars, heightWithBars, "FFFF00", -1, false);
             view.setLayoutParams(new RelativeLayout.LayoutParams(widthWithBars, heightWithBars));
             view.setBackgroundColor(Color.TRANSPARENT);
             setWallpaperFromView(view,Launcher.instance,widthWithBars,heightWithBars);
@@ -919,7 +919,7 @@ public class LauncherHelper {
             int displayHeight = metrics.heightPixels;
             int heightWithBars = displayHeight + getStatusBarHeight();
             int widthWithBars = displayWidth + ( (displayWidth/displayHeight)*getStatusBarHeight());
-            View view = androidx.activity.i_2.d(1, Launcher.instance, widthWithBars, heightWithBars, "FFFF00", 0, false);
+            View view = app.pattern.WallpaperFactory.create(1, Launcher.instance, widthWithBars, heightWithBars, "FFFF00", 0, false);
             view.setLayoutParams(new RelativeLayout.LayoutParams(widthWithBars, heightWithBars));
             view.setBackgroundColor(Color.TRANSPARENT);
             setWallpaperFromView(view,Launcher.instance,widthWithBars,heightWithBars);

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.view.View;
 
-import androidx.activity.i_2;
+import app.pattern.WallpaperFactory;
 
 import com.lwsipl.coollauncher.R;
 
@@ -42,7 +42,7 @@ public class ThumbnailLoader2 extends AsyncTask<String, Void, Bitmap> {
         if (bitmap == null) {
             // Same colour choice as the preview the cell opens.
             int colorIndex = LauncherPreferences.INSTANCE.getInt2(R.string.pref_key__wallpaper_color_index, 0);
-            View view = i_2.d(number, context, width, height, colorHex, colorIndex, true);
+            View view = WallpaperFactory.create(number, context, width, height, colorHex, colorIndex, true);
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(Color.BLACK);

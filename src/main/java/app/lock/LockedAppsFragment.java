@@ -32,9 +32,7 @@ import app.view2.PatternView;
 import com.lwsipl.coollauncher.Launcher;
 import com.lwsipl.coollauncher.R;
 
-import e5.AppListAdapter;
 import model.AppInfo;
-import z0.SqlBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -269,8 +267,8 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
                 }
                 // Column order label, package, activity must match the order the values are
                 // appended above.
-                SqlBuilder.appendAll(text, "INSERT INTO ", "TAB_LOCKED_APPS", "(", "COL_HIDDEN_APP_NAME");
-                SqlBuilder.appendAll(text, ",", "COL_ALL_APPS_PACKG", ",", "COL_ALL_APPS_ACTIVITY");
+                text.append("INSERT INTO ").append("TAB_LOCKED_APPS").append("(").append("COL_HIDDEN_APP_NAME");
+                text.append(",").append("COL_ALL_APPS_PACKG").append(",").append("COL_ALL_APPS_ACTIVITY");
                 text.append(") VALUES ").append(values);
                 appDbHelper.database.execSQL(text.toString());
             }

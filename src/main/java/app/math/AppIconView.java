@@ -312,7 +312,7 @@ public class AppIconView extends View implements AppItemHost {
                         if (this.configuredApp != null
                                 && this.configuredApp.children != null) {
                             Executors.newSingleThreadExecutor()
-                                    .execute(new androidx.activity.d_2(this));
+                                    .execute(new FolderIconLoader(this));
                         }
                         return;
                     }

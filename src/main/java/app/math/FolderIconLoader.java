@@ -1,22 +1,20 @@
-package androidx.activity;
+package app.math;
 
 import com.lwsipl.coollauncher.Launcher;
 
 import java.util.List;
 
 import app.callback.ServiceLocator;
-import app.math.AppIconView;
-import app.math.ViewRedrawAction;
 import model.AppInfo;
 
 /**
  * The folder icon's load: on a worker thread it finds the icons of the folder's apps that the
  * folder draws, then asks the UI thread to redraw the folder icon.
  */
-public final class d_2 implements Runnable {
+public final class FolderIconLoader implements Runnable {
     public final AppIconView view;
 
-    public d_2(AppIconView appIconView) {
+    public FolderIconLoader(AppIconView appIconView) {
         this.view = appIconView;
     }
 

@@ -1,32 +1,6 @@
-package androidx.activity;
+package app.pattern;
 
 import android.content.Context;
-
-import app.pattern.BaseView;
-import app.pattern.CompassView;
-import app.pattern.DashLineView;
-import app.pattern.DecorativeIconView;
-import app.pattern.DialView;
-import app.pattern.DialView2;
-import app.pattern.DoodleView;
-import app.pattern.DotFigureView;
-import app.pattern.EmblemView;
-import app.pattern.GaugeView;
-import app.pattern.GaugeView2;
-import app.pattern.GlowCircleView;
-import app.pattern.GridPatternIcon;
-import app.pattern.IconPreviewView;
-import app.pattern.OrnamentView;
-import app.pattern.PaintedSceneIcon;
-import app.pattern.PatternIconView;
-import app.pattern.PatternView;
-import app.pattern.PatternView2;
-import app.pattern.PatternView3;
-import app.pattern.ShapeIconView;
-import app.pattern.SketchView;
-import app.pattern.SpinnerView;
-import app.pattern.TextPatternView;
-import app.pattern.WaveView;
 
 /**
  * The wallpaper factory: wallpaper number n (1-based) gives one of the 24 drawn designs in a fixed
@@ -34,9 +8,9 @@ import app.pattern.WaveView;
  * colorIndex picks a built-in palette. The flag (true for the picker preview) selects each
  * design's stronger alpha.
  */
-public final class i_2 {
+public final class WallpaperFactory {
 
-    public static BaseView d(int number, Context context, int width, int height, String hex, int colorIndex, boolean preview) {
+    public static BaseView create(int number, Context context, int width, int height, String hex, int colorIndex, boolean preview) {
         switch ((number - 1) % 24) {
             case 0: return new CompassView(context, width, height, colorIndex, hex);
             case 1: return new DashLineView(context, width, height, colorIndex, hex);
