@@ -170,7 +170,7 @@ public class HideAppAdapter extends RecyclerView.Adapter {
             mainLayout.setBackgroundColor(Color.parseColor("#A9000000"));
             mainLayout.setOnClickListener(new DismissOverlayListener(host));
 
-            LandscapeView menuBox = new LandscapeView(host.context, layoutWidth, layoutHeight, host.fontName);
+            LandscapeView menuBox = new LandscapeView(host.context, layoutWidth, layoutHeight, host.themeColorHex);
             RelativeLayout.LayoutParams menuBoxParams = new RelativeLayout.LayoutParams(layoutWidth, layoutHeight);
             menuBoxParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             menuBoxParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

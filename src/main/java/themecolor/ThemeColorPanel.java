@@ -219,7 +219,7 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
                 colorItemLayout.setLayoutParams(itemPanelLayout);
                 colorItemLayout.setBackgroundColor(Color.TRANSPARENT);
 
-                RelativeLayout colorBoxLayout = new ColorSwatchView(context, boxSize, boxSize, fontName, prefs);
+                RelativeLayout colorBoxLayout = new ColorSwatchView(context, boxSize, boxSize, themeColorHex, prefs);
 
 		RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(boxSize, boxSize);
 		boxParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -244,7 +244,7 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
 
         // 60% of the screen wide and screenWidth/7 tall, shifted right by 15%. Example:
         // screenWidth 1000 gives 600 x 142 at x = 150.
-        RelativeLayout moreAppsButton= new CrestLabelView(context, (screenWidth*60)/100, (screenWidth)/7, fontName);
+        RelativeLayout moreAppsButton= new CrestLabelView(context, (screenWidth*60)/100, (screenWidth)/7, themeColorHex);
         LinearLayout.LayoutParams linearParamsTitle= new LinearLayout.LayoutParams((screenWidth*60)/100, (screenWidth/7));
         linearParamsTitle.setMargins(margin/2, margin*2, margin/2, margin);
         moreAppsButton.setLayoutParams(linearParamsTitle);
@@ -354,7 +354,7 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
             int boxHeight = ((boxWidth)/2)+((boxWidth)/5);
 
 
-            RelativeLayout overlayBox = new LandscapeView(context, boxWidth, boxHeight, fontName);
+            RelativeLayout overlayBox = new LandscapeView(context, boxWidth, boxHeight, themeColorHex);
             RelativeLayout.LayoutParams overlayBoxRelativeHeight= new RelativeLayout.LayoutParams(boxWidth, boxHeight);
             overlayBoxRelativeHeight.addRule(RelativeLayout.CENTER_HORIZONTAL);
             overlayBoxRelativeHeight.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -429,7 +429,7 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
                 int boxHeight = (boxWidth)/2;
 
 
-                RelativeLayout overlayBox = new LandscapeView(context, boxWidth, boxHeight, fontName);
+                RelativeLayout overlayBox = new LandscapeView(context, boxWidth, boxHeight, themeColorHex);
                 RelativeLayout.LayoutParams overlayBoxRelativeHeight= new RelativeLayout.LayoutParams(boxWidth, boxHeight);
                 overlayBoxRelativeHeight.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 overlayBoxRelativeHeight.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -451,7 +451,7 @@ public class ThemeColorPanel extends BaseScreen implements SwipeCallback
                 // The OK button is half the box width less an eighth, centered horizontally.
                 // Example: boxWidth 900 gives 338 x 112 at x = 281, y = 75 for a box height of
                 // 450.
-                RelativeLayout getOkButton= new CrestLabelView(context, (boxWidth/2)-(boxWidth/8), (boxWidth/8), fontName);
+                RelativeLayout getOkButton= new CrestLabelView(context, (boxWidth/2)-(boxWidth/8), (boxWidth/8), themeColorHex);
                 RelativeLayout.LayoutParams okButtonParams= new RelativeLayout.LayoutParams((boxWidth/2)-(boxWidth/8), (boxWidth/8));
                 getOkButton.setLayoutParams(okButtonParams);
                 getOkButton.setX(boxWidth/2.0F - ((boxWidth/2)-(boxWidth/8))/2.0F);

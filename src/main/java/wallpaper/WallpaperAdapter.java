@@ -48,7 +48,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
   public final int screenHeight;
   public final String textColor;
   /**
-   * WallpaperPicker passes its fontName here, and it is handed on to ThumbnailLoader2.
+   * WallpaperPicker passes its themeColorHex here, and it is handed on to ThumbnailLoader2.
    */
   public final String wallpaperPath;
   /**
@@ -199,7 +199,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
       wallpaperBgLayout.setBackgroundColor(Color.parseColor("#B3000000"));
       rowLayout.addView(wallpaperBgLayout);
 
-      BaseView view = WallpaperFactory.create(preview.wallpaperNumber, preview.context, wallpaperWidth, wallpaperHeight, preview.fontName, preview.colorIndex, true);
+      BaseView view = WallpaperFactory.create(preview.wallpaperNumber, preview.context, wallpaperWidth, wallpaperHeight, preview.themeColorHex, preview.colorIndex, true);
       view.prepare();
       view.setLayoutParams(new RelativeLayout.LayoutParams(wallpaperWidth, wallpaperHeight));
       view.setBackgroundColor(Color.TRANSPARENT);
@@ -255,7 +255,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
       // The button is a third of the screen wide and six margins tall, e.g. 360 wide at 1080.
       int width = preview.screenWidth / 3;
       int height = preview.margin * 6;
-      preview.statusButton = new CrestLabelView(context, width, height, preview.fontName);
+      preview.statusButton = new CrestLabelView(context, width, height, preview.themeColorHex);
       LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(width, height);
       buttonParams.setMargins(preview.margin, preview.margin, preview.margin * 2, preview.margin);
       preview.statusButton.setLayoutParams(buttonParams);

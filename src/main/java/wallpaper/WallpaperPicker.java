@@ -73,7 +73,7 @@ public class WallpaperPicker extends BaseScreen implements SwipeCallback {
     linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
     gridView.setLayoutManager(linearLayoutManager);
 
-    WallpaperAdapter adapter = new WallpaperAdapter(Launcher.instance, Launcher.instance, wallpaperNumbers, screenWidth, screenHeight, fontName, textColorHex, fontStyle, typeface);
+    WallpaperAdapter adapter = new WallpaperAdapter(Launcher.instance, Launcher.instance, wallpaperNumbers, screenWidth, screenHeight, themeColorHex, textColorHex, fontStyle, typeface);
     gridView.setAdapter(adapter);
 
     backButton.setOnClickListener(new View.OnClickListener() {

@@ -66,7 +66,7 @@ public class WallpaperPreview extends BaseScreen implements SwipeCallback {
       LauncherHelper.setBarColors("D9000000", "D9000000");
       // Box width drops four fortieths of the screen, and height is width/2 + width/5. Integer
       // division happens first, so 1080 gives unit 27, width 972 and height 486 + 194 = 680.
-      RelativeLayout layout = new LandscapeView(context, screenWidth - (screenWidth / 40 * 4), (screenWidth - (screenWidth / 40 * 4)) / 2 + (screenWidth - (screenWidth / 40 * 4)) / 5, fontName);
+      RelativeLayout layout = new LandscapeView(context, screenWidth - (screenWidth / 40 * 4), (screenWidth - (screenWidth / 40 * 4)) / 2 + (screenWidth - (screenWidth / 40 * 4)) / 5, themeColorHex);
       RelativeLayout.LayoutParams boxLayout = new RelativeLayout.LayoutParams(screenWidth - (screenWidth / 40 * 4), (screenWidth - (screenWidth / 40 * 4)) / 2 + (screenWidth - (screenWidth / 40 * 4)) / 5);
       boxLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
       boxLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -141,12 +141,12 @@ public class WallpaperPreview extends BaseScreen implements SwipeCallback {
     int adjustedWidth = widthPixels + (LauncherHelper.getStatusBarHeight() * ratioX);
 
     try {
-      View wallpaper = WallpaperFactory.create(preview.wallpaperNumber, context, adjustedWidth, adjustedHeight, preview.fontName, preview.colorIndex, false);
+      View wallpaper = WallpaperFactory.create(preview.wallpaperNumber, context, adjustedWidth, adjustedHeight, preview.themeColorHex, preview.colorIndex, false);
       wallpaper.setLayoutParams(new RelativeLayout.LayoutParams(adjustedWidth, adjustedHeight));
       wallpaper.setBackgroundColor(Color.TRANSPARENT);
       LauncherHelper.setWallpaperFromView(wallpaper, context, adjustedWidth, adjustedHeight);
     } catch (Exception ex) {
-      View wallpaper = WallpaperFactory.create(1, context, adjustedWidth, adjustedHeight, preview.fontName, preview.colorIndex, false);
+      View wallpaper = WallpaperFactory.create(1, context, adjustedWidth, adjustedHeight, preview.themeColorHex, preview.colorIndex, false);
       wallpaper.setLayoutParams(new RelativeLayout.LayoutParams(adjustedWidth, adjustedHeight));
       wallpaper.setBackgroundColor(Color.TRANSPARENT);
       LauncherHelper.setWallpaperFromView(wallpaper, context, adjustedWidth, adjustedHeight);
@@ -166,7 +166,7 @@ public class WallpaperPreview extends BaseScreen implements SwipeCallback {
     int buttonHeight = overlayWidth / 8;
     int buttonWidth = overlayHeight - buttonHeight;
 
-    RelativeLayout layout = new LandscapeView(preview.context, overlayWidth, overlayHeight, preview.fontName);
+    RelativeLayout layout = new LandscapeView(preview.context, overlayWidth, overlayHeight, preview.themeColorHex);
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(overlayWidth, overlayHeight);
     params.addRule(RelativeLayout.CENTER_HORIZONTAL);
     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -184,7 +184,7 @@ public class WallpaperPreview extends BaseScreen implements SwipeCallback {
     messageBox.setMaxLines(Integer.MAX_VALUE);
     layout.addView(messageBox);
 
-    RelativeLayout button = new CrestLabelView(preview.context, buttonWidth, buttonHeight, preview.fontName);
+    RelativeLayout button = new CrestLabelView(preview.context, buttonWidth, buttonHeight, preview.themeColorHex);
     RelativeLayout.LayoutParams crestParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
     button.setLayoutParams(crestParams);
     crestParams.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -124,7 +124,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         resultLayer.setBackgroundColor(Color.TRANSPARENT);
         resultLayer.setVisibility(View.INVISIBLE);
 
-        RelativeLayout circleLayer1 = new FrameView(context, screenWidth / 3, screenWidth / 3, fontName);
+        RelativeLayout circleLayer1 = new FrameView(context, screenWidth / 3, screenWidth / 3, themeColorHex);
         RelativeLayout.LayoutParams circleLayer1LayoutParams = new RelativeLayout.LayoutParams(screenWidth / 3,
                 screenWidth / 3);
         circleLayer1.setLayoutParams(circleLayer1LayoutParams);
@@ -182,7 +182,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         resultLayer.addView(ramTextView);
 
         RelativeLayout circleLayer9 = new CrestLabelView(context, screenWidth * 40 / 100, screenHeight * 8 / 100,
-                fontName);
+                themeColorHex);
         RelativeLayout.LayoutParams circleLayer9LayoutParams = new RelativeLayout.LayoutParams(screenWidth * 40 / 100,
                 screenHeight * 8 / 100);
         circleLayer9.setLayoutParams(circleLayer9LayoutParams);
@@ -265,7 +265,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         rotateAnimation.setDuration(2000);
 
         int templateSize = screenWidth * 100 / 100;
-        RelativeLayout circleLayer1 = new ScanRingView(context, fontName, templateSize, templateSize);
+        RelativeLayout circleLayer1 = new ScanRingView(context, themeColorHex, templateSize, templateSize);
         RelativeLayout.LayoutParams circleLayer1LayoutParams = new RelativeLayout.LayoutParams(templateSize,
                 templateSize);
         circleLayer1.setLayoutParams(circleLayer1LayoutParams);
@@ -274,7 +274,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         scanLayer.addView(circleLayer1);
         circleLayer1.startAnimation(rotateAnimation);
 
-        RelativeLayout circleLayer2 = new ScanCircleView(context, fontName, templateSize, templateSize);
+        RelativeLayout circleLayer2 = new ScanCircleView(context, themeColorHex, templateSize, templateSize);
         RelativeLayout.LayoutParams circleLayer2LayoutParams = new RelativeLayout.LayoutParams(templateSize,
                 templateSize);
         circleLayer2.setLayoutParams(circleLayer2LayoutParams);
@@ -287,7 +287,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         rotate.setInterpolator(new LinearInterpolator());
         circleLayer2.startAnimation(rotate);
 
-        RelativeLayout circleLayer4 = new PinTextUtil(context, fontName, templateSize, templateSize);
+        RelativeLayout circleLayer4 = new PinTextUtil(context, themeColorHex, templateSize, templateSize);
         RelativeLayout.LayoutParams circleLayer4LayoutParams = new RelativeLayout.LayoutParams(templateSize,
                 templateSize);
         circleLayer4.setLayoutParams(circleLayer4LayoutParams);
@@ -296,7 +296,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         scanLayer.addView(circleLayer4);
         circleLayer4.startAnimation(rotate);
 
-        RelativeLayout circleLayer5 = new DialogCard(context, fontName, templateSize, templateSize);
+        RelativeLayout circleLayer5 = new DialogCard(context, themeColorHex, templateSize, templateSize);
         RelativeLayout.LayoutParams circleLayer5LayoutParams = new RelativeLayout.LayoutParams(templateSize,
                 templateSize);
         circleLayer5.setLayoutParams(circleLayer5LayoutParams);
@@ -305,7 +305,7 @@ public class BoostView extends BaseScreen implements SwipeCallback {
         scanLayer.addView(circleLayer5);
         circleLayer5.startAnimation(rotate);
 
-        RelativeLayout circleLayer6 = new ScanOverlayView(context, fontName, templateSize, templateSize);
+        RelativeLayout circleLayer6 = new ScanOverlayView(context, themeColorHex, templateSize, templateSize);
         RelativeLayout.LayoutParams circleLayer6LayoutParams = new RelativeLayout.LayoutParams(templateSize,
                 templateSize);
         circleLayer6.setLayoutParams(circleLayer6LayoutParams);

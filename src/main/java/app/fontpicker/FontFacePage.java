@@ -88,7 +88,7 @@ public class FontFacePage extends BaseScreen {
                     relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth / 3 - margin / 2, labelHeight));
                     linearLayout.addView(relativeLayout);
                     relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-                    CrestLabelView crestLabelView = new CrestLabelView(context, labelWidth, labelHeight, fontName);
+                    CrestLabelView crestLabelView = new CrestLabelView(context, labelWidth, labelHeight, themeColorHex);
                     crestLabelView.setLayoutParams(new RelativeLayout.LayoutParams(labelWidth, labelHeight));
                     crestLabelView.setBackgroundColor(Color.TRANSPARENT);
                     relativeLayout.addView(crestLabelView);

@@ -41,7 +41,7 @@ public class FontPagerListener implements ViewPager.OnPageChangeListener {
             pager.getAdapter().notifyDataSetChanged();
         }
         // Tab views are created fresh on every call, replacing whatever each tab showed before.
-        RelativeLayout relativeLayout = new PatternPreviewView2(parent.context, parent.fontName);
+        RelativeLayout relativeLayout = new PatternPreviewView2(parent.context, parent.themeColorHex);
         relativeLayout.setBackgroundColor(Color.TRANSPARENT);
         TabLayout.Tab tab = tabs.getTabAt(0);
         tab.setCustomView(relativeLayout);
@@ -52,7 +52,7 @@ public class FontPagerListener implements ViewPager.OnPageChangeListener {
         homeIcon.setLayoutParams(new LinearLayout.LayoutParams(parent.screenWidth, parent.screenHeight / 8));
         homeIcon.setPadding(0, 0, 0, bottomPadding);
         relativeLayout.addView(homeIcon);
-        RelativeLayout relativeLayout1 = new PatternPreviewView2(parent.context, parent.fontName);
+        RelativeLayout relativeLayout1 = new PatternPreviewView2(parent.context, parent.themeColorHex);
         relativeLayout1.setBackgroundColor(Color.TRANSPARENT);
         TabLayout.Tab tab1 = tabs.getTabAt(1);
         tab1.setCustomView(relativeLayout1);
@@ -74,10 +74,10 @@ public class FontPagerListener implements ViewPager.OnPageChangeListener {
             parent.rootLayout.removeView(oldHeader);
         }
         if (i == 0) {
-            ColorFilterHelper.applyColorFilter(new StringBuilder("#"), parent.fontName, homeIcon);
+            ColorFilterHelper.applyColorFilter(new StringBuilder("#"), parent.themeColorHex, homeIcon);
             parent.addHeader(parent.context.getResources().getString(R.string.font_type));
         } else if (i == 1) {
-            ColorFilterHelper.applyColorFilter(new StringBuilder("#"), parent.fontName, autoIcon);
+            ColorFilterHelper.applyColorFilter(new StringBuilder("#"), parent.themeColorHex, autoIcon);
             parent.addHeader(parent.context.getResources().getString(R.string.font_size));
         }
         parent.backButton.setOnClickListener(new ReloadClickListener(parent));

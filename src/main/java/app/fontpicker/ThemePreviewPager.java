@@ -266,7 +266,7 @@ public class ThemePreviewPager extends BaseScreen implements SwipeCallback {
 
             // Colors are matched to the states above by index.
             int[] colors = new int[]{
-                    Color.parseColor("#" + fontSizeSection2.fontName),
+                    Color.parseColor("#" + fontSizeSection2.themeColorHex),
                     Color.parseColor("#" + fontSizeSection2.textColorHex)};
 
             ColorStateList myList = new ColorStateList(states, colors);

@@ -21,7 +21,7 @@ public class DialogCard implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        page.listAdapter = new AppListAdapter(context, page.appInfos, page.screenWidth, page.titleStyle, page.fontName);
+        page.listAdapter = new AppListAdapter(context, page.appInfos, page.screenWidth, page.titleStyle, page.themeColorHex);
         page.allAppsList.setAdapter(page.listAdapter);
         page.hiddenAppsGrid.setVisibility(View.GONE);
         page.emptyMessage.setVisibility(View.GONE);

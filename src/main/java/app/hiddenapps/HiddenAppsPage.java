@@ -173,7 +173,7 @@ public class HiddenAppsPage extends BaseScreen implements SwipeCallback {
 
         // The header is 96% of the width and is offset 2% to centre it. On a 1080 screen it is
         // 1036 wide, 180 tall and shifted by 21.6.
-        PatternView layoutTitle = new PatternView(context, screenWidth * 96 / 100, screenWidth / 6, fontName, prefs);
+        PatternView layoutTitle = new PatternView(context, screenWidth * 96 / 100, screenWidth / 6, themeColorHex, prefs);
         layoutTitle.setLayoutParams(new LinearLayout.LayoutParams(screenWidth * 96 / 100, screenWidth / 6));
         layoutTitle.setX(screenWidth * 2 / 100.0f);
         layoutTitle.setOrientation(LinearLayout.HORIZONTAL);
@@ -449,7 +449,7 @@ public class HiddenAppsPage extends BaseScreen implements SwipeCallback {
      */
     public final RelativeLayout createMenuItem(int shadowId, int gapWidth, int itemWidth, int gravityId, int iconid, String text) {
 
-        RelativeLayout businessItem = new CrestLabelView(context, itemWidth, gravityId, fontName);
+        RelativeLayout businessItem = new CrestLabelView(context, itemWidth, gravityId, themeColorHex);
         RelativeLayout.LayoutParams businessParams = new RelativeLayout.LayoutParams(itemWidth, gravityId);
         businessItem.setLayoutParams(businessParams);
         businessItem.setPadding(margin * 2, margin, margin * 2, margin);

@@ -182,7 +182,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
             RelativeLayout.LayoutParams ilp = new RelativeLayout.LayoutParams(cellWidth, cellWidth);
             icon.setLayoutParams(ilp);
             icon.setBackgroundColor(Color.TRANSPARENT);
-            final RelativeLayout color = new ColorSwatchView(context,colorWidth,colorWidth,fontName, prefs);
+            final RelativeLayout color = new ColorSwatchView(context,colorWidth,colorWidth,themeColorHex, prefs);
             RelativeLayout.LayoutParams clp = new RelativeLayout.LayoutParams(colorWidth, colorWidth);
             clp.addRule(RelativeLayout.CENTER_IN_PARENT);
             color.setLayoutParams(clp);

@@ -156,9 +156,9 @@ public class LanguageSettingsPanel extends BaseScreen implements SwipeCallback {
         relativeLayout.addView(recyclerView);
 
         recyclerView.setLayoutManager(layoutManager);
-        // Gets screenWidth, so items match the body's 96% width. fontName and fontStyle fill the
+        // Gets screenWidth, so items match the body's 96% width. themeColorHex and fontStyle fill the
         // adapter's title and textSize parameters.
-        recyclerView.setAdapter(new LanguageAdapter(context, activity, screenWidth, fontName, fontStyle, languages, prefs, typeface));
+        recyclerView.setAdapter(new LanguageAdapter(context, activity, screenWidth, themeColorHex, fontStyle, languages, prefs, typeface));
 
         // setup onclick event
         backButton.setOnClickListener(new View.OnClickListener() {

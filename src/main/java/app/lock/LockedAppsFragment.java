@@ -145,7 +145,7 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
 
         int headerHeight = Launcher.instance.screenWidth / 6;
 
-        LinearLayout patternLayout = new PatternView(Launcher.instance,Launcher.instance.screenWidth,headerHeight,fontName,prefs);
+        LinearLayout patternLayout = new PatternView(Launcher.instance,Launcher.instance.screenWidth,headerHeight,themeColorHex,prefs);
 
         patternLayout.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth,headerHeight));
         patternLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -335,7 +335,7 @@ public class LockedAppsFragment extends BaseScreen implements SwipeCallback {
                     Launcher.instance,
                     originalApps,
                     Launcher.instance.screenWidth,
-                    config,fontName);
+                    config,themeColorHex);
             recyclerView.setAdapter(adapter);
             DividerItemDecoration dividerItemDecoration =
                     new DividerItemDecoration(Launcher.instance, DividerItemDecoration.VERTICAL);

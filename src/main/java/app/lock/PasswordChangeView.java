@@ -174,7 +174,7 @@ public class PasswordChangeView extends BaseScreen implements SwipeCallback {
         LauncherHelper.styleText(txt, 18, fontStyle, textColorHex, typeface, 0);
         txt.setGravity(Gravity.CENTER);
         txt.setBackgroundColor(Color.GRAY);
-        LauncherHelper.setViewOvalBackground(txt, "00888888", fontName, margin/3);
+        LauncherHelper.setViewOvalBackground(txt, "00888888", themeColorHex, margin/3);
         cell.addView(txt);
 
         return cell;

@@ -252,9 +252,9 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         keyView.setText(label);
         keyView.setGravity(17);
         LauncherHelper.styleText(keyView, 18, this.fontStyle, this.textColorHex, this.typeface, 0);
-        keyView.setBackgroundColor(Color.parseColor(new StringBuilder("#").append(this.fontName).toString()));
+        keyView.setBackgroundColor(Color.parseColor(new StringBuilder("#").append(this.themeColorHex).toString()));
         // Draws the oval key face over the plain background colour set just above.
-        LauncherHelper.setViewOvalBackground(keyView, "00888888", this.fontName, this.margin / 3);
+        LauncherHelper.setViewOvalBackground(keyView, "00888888", this.themeColorHex, this.margin / 3);
         keyLayout.addView(keyView);
         return keyLayout;
     }
@@ -313,7 +313,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         LayoutUtil.applyLayout(textContainer, textContainerParams, 17, 0);
         // Only the middle two slots are spaced with smallGap: slot 2 on both sides and slot 3 on
         // its right.
-        LauncherHelper.setGroupRoundedBackground(textContainer, "00000000", this.fontName, 2, 7);
+        LauncherHelper.setGroupRoundedBackground(textContainer, "00000000", this.themeColorHex, 2, 7);
         textDisplaySection.addView(textContainer);
         this.digitSlot1 = new TextView(Launcher.instance);
         LinearLayout.LayoutParams digitSlot1Params = new LinearLayout.LayoutParams(-2, -2);
@@ -327,7 +327,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         digitSlot2Params.setMargins(this.smallGap, 0, this.smallGap, 0);
         this.digitSlot2.setLayoutParams(digitSlot2Params);
         this.digitSlot2.setGravity(17);
-        TextColorHelper.appendColorHex(new StringBuilder("#"), this.fontName, this.digitSlot2);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), this.themeColorHex, this.digitSlot2);
         LauncherHelper.styleText(this.digitSlot2, 14, this.fontStyle, this.textColorHex, this.typeface, 0);
         this.digitSlot2.setText("_");
         textContainer.addView(this.digitSlot2);
@@ -336,7 +336,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         digitSlot3Params.setMargins(0, 0, this.smallGap, 0);
         this.digitSlot3.setLayoutParams(digitSlot3Params);
         this.digitSlot3.setGravity(17);
-        TextColorHelper.appendColorHex(new StringBuilder("#"), this.fontName, this.digitSlot3);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), this.themeColorHex, this.digitSlot3);
         LauncherHelper.styleText(this.digitSlot3, 14, this.fontStyle, this.textColorHex, this.typeface, 0);
         this.digitSlot3.setText("_");
         textContainer.addView(this.digitSlot3);
@@ -345,7 +345,7 @@ public class PasswordSetupScreen extends BaseScreen implements SwipeCallback {
         digitSlot4Params.setMargins(0, 0, 0, 0);
         this.digitSlot4.setLayoutParams(digitSlot4Params);
         this.digitSlot4.setGravity(17);
-        TextColorHelper.appendColorHex(new StringBuilder("#"), this.fontName, this.digitSlot4);
+        TextColorHelper.appendColorHex(new StringBuilder("#"), this.themeColorHex, this.digitSlot4);
         LauncherHelper.styleText(this.digitSlot4, 14, this.fontStyle, this.textColorHex, this.typeface, 0);
         this.digitSlot4.setText("_");
         textContainer.addView(this.digitSlot4);

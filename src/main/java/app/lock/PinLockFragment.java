@@ -420,7 +420,7 @@ public class PinLockFragment extends BaseScreen implements SwipeCallback {
         digit1.setBackgroundColor(Color.GRAY);
         marginNew = margin;
         digit1.setPadding( marginNew, marginNew, marginNew,marginNew);
-        LauncherHelper.setViewOvalBackground(digit1,"00888888",fontName, margin/3);
+        LauncherHelper.setViewOvalBackground(digit1,"00888888",themeColorHex, margin/3);
         customFrame.addView(digit1);
 
         return customFrame;

@@ -37,7 +37,7 @@ public class SecurityAnswerView extends BaseScreen implements SwipeCallback {
      * which goes back one screen.
      */
     public View createHeaderView() {
-        LinearLayout header = new PatternView(context, screenWidth, headerHeight, fontName, prefs);
+        LinearLayout header = new PatternView(context, screenWidth, headerHeight, themeColorHex, prefs);
         header.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, headerHeight));
         header.setOrientation(LinearLayout.HORIZONTAL);
         header.setBackgroundColor(Color.parseColor("#" + headerColorHex));

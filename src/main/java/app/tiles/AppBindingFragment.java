@@ -214,9 +214,9 @@ public class AppBindingFragment extends BaseScreen implements SwipeCallback {
         sideIndexLayout =  rootView.findViewById(R.id.sideIndex);
         sectionOverlay =rootView. findViewById(R.id.alphabet_search);
 
-        // fontName is a hex colour without the leading '#'. parseColor throws if the combined
+        // themeColorHex is a hex colour without the leading '#'. parseColor throws if the combined
         // string is not a valid colour.
-        sectionOverlay.setBackgroundColor(Color.parseColor("#"+fontName));
+        sectionOverlay.setBackgroundColor(Color.parseColor("#"+themeColorHex));
         recyclerView =rootView.findViewById(R.id.app_list_recycler_view);
         recyclerView.setItemAnimator(null);
         LinearLayout allAppsSearchLay=rootView.findViewById(R.id.allAppsSearchLay);
@@ -229,7 +229,7 @@ public class AppBindingFragment extends BaseScreen implements SwipeCallback {
         (searchViewBack.getLayoutParams()).height=(screenWidth/10);
         // The "4D" prefix adds an alpha byte, so the search background is a translucent form of
         // the font colour.
-        LauncherHelper.setGroupRoundedBackground( searchViewBack, "4D"+fontName,fontName, itemSpacing/5, 50);
+        LauncherHelper.setGroupRoundedBackground( searchViewBack, "4D"+themeColorHex,themeColorHex, itemSpacing/5, 50);
 
         searchIcon = rootView.findViewById(R.id.searchIv);
         // The icon is 90% of the search bar height. Example: 1080 / 8 = 135 gives 121 px, with 30%

@@ -235,7 +235,7 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
         // 20 it is 160 by 160.
         int headerWidth = iconHeight - (margin / 2);
         int headerHeight = iconHeight - (margin / 2);
-        ColorSwatchView swatch = new ColorSwatchView(context, headerWidth, headerHeight, fontName, prefs);
+        ColorSwatchView swatch = new ColorSwatchView(context, headerWidth, headerHeight, themeColorHex, prefs);
         RelativeLayout.LayoutParams swatchParams = new RelativeLayout.LayoutParams(headerWidth,
                 headerHeight);
         swatch.setLayoutParams(swatchParams);

@@ -226,7 +226,7 @@ public class AboutScreen extends BaseScreen implements SwipeCallback {
         LinearLayout versionLayout = new PadlockView(
                 context,96 * screenWidth / 100,
                 headerHeight * 120 / 100,
-                fontName,
+                themeColorHex,
                 separatorColorHex,
                 true,
                 prefs

@@ -34,7 +34,7 @@ public class BaseScreen {
     public SessionState sessionState;
     public Typeface typeface;
     public int fontStyle;
-    public String fontName;
+    public String themeColorHex;
     public String headerColorHex;
     public String textColorHex;
     /**
@@ -57,7 +57,7 @@ public class BaseScreen {
      * Requires initTheme first, since it uses rootLayout, the sizes and the colors.
      */
     public void addHeader(String titleText) {
-        LinearLayout topLayout = new PatternView(context, 96 * screenWidth / 100, headerHeight,fontName, prefs);
+        LinearLayout topLayout = new PatternView(context, 96 * screenWidth / 100, headerHeight,themeColorHex, prefs);
         topLayout.setLayoutParams(new LinearLayout.LayoutParams(96 * screenWidth / 100, headerHeight));
         // Offsetting 2% with 96% width centers the header: x = 21.6 at width 1080.
         topLayout.setX(2 * screenWidth / 100.0F);
@@ -109,7 +109,7 @@ public class BaseScreen {
         prefs = LauncherPreferences.INSTANCE;
         typeface = prefs.getTypeface();
         fontStyle = prefs.getFontSize();
-        fontName = prefs.getThemeColor();
+        themeColorHex = prefs.getThemeColor();
         boolean darkMode = prefs.isDarkMode();
         if (darkMode) {
             headerColorHex = "000000";

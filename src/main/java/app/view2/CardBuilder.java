@@ -81,7 +81,7 @@ public class CardBuilder extends BaseScreen implements SwipeCallback {
         TextView iconText;
 
         // First row
-        row = new PadlockView(context, screenWidth * 96 / 100, headerHeight * 120 / 100, fontName, separatorColorHex, true, prefs);
+        row = new PadlockView(context, screenWidth * 96 / 100, headerHeight * 120 / 100, themeColorHex, separatorColorHex, true, prefs);
         // Row height is 120 % of the header: 150 gives 180.
         row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight * 120 / 100));
         // Transparent, so the card color shows through.
@@ -108,7 +108,7 @@ public class CardBuilder extends BaseScreen implements SwipeCallback {
         cardRoot.addView(separator1);
 
         // Second row
-        row = new PadlockView(context, screenWidth * 96 / 100, headerHeight * 120 / 100, fontName, separatorColorHex, true, prefs);
+        row = new PadlockView(context, screenWidth * 96 / 100, headerHeight * 120 / 100, themeColorHex, separatorColorHex, true, prefs);
         row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight * 120 / 100));
         row.setBackgroundColor(0);
         // cardRoot gets no layout rules, so without this offset the second row would sit on top of

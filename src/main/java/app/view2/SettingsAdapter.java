@@ -347,7 +347,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         svollay.secondOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
         svollay.secondOverlay.setOnClickListener(new BatterySaverOverlayClickListener(svollay));
 
-        RelativeLayout popupContainer = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.fontName);
+        RelativeLayout popupContainer = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.themeColorHex);
         RelativeLayout.LayoutParams popupParams = new RelativeLayout.LayoutParams(popupWidth, popupHeight);
         popupParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         popupContainer.setLayoutParams(popupParams);
@@ -455,7 +455,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         svollay.firstOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
         svollay.firstOverlay.setOnClickListener(new DarkModeOverlayClickListener(svollay));
 
-        RelativeLayout popupContainer = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.fontName);
+        RelativeLayout popupContainer = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.themeColorHex);
         RelativeLayout.LayoutParams popupParams = new RelativeLayout.LayoutParams(popupWidth, popupHeight);
         popupParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         popupContainer.setLayoutParams(popupParams);
@@ -552,7 +552,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RelativeLayoutUtils.setLayoutSize(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, svollay.thirdOverlay);
         svollay.thirdOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
 
-        RelativeLayout container = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.fontName);
+        RelativeLayout container = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.themeColorHex);
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(popupWidth, popupHeight);
         containerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         container.setLayoutParams(containerParams);
@@ -656,7 +656,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         svollay.fifthOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
         svollay.fifthOverlay.setOnClickListener(new RemoveSecondOverlayListener(svollay));
 
-        LinearLayout dialogLayout = new IconView(svollay.context , svollay.fontName);
+        LinearLayout dialogLayout = new IconView(svollay.context , svollay.themeColorHex);
         RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(popupWidth, LayoutParams.WRAP_CONTENT);
         dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         dialogLayout.setLayoutParams(dialogParams);
@@ -708,7 +708,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         buttonsContainer.setLayoutParams(buttonsParams);
         dialogLayout.addView(buttonsContainer);
 
-        RelativeLayout yesButton = new CrestLabelView(svollay.context , popupWidth/4, svollay.screenHeight * 5/100, svollay.fontName);
+        RelativeLayout yesButton = new CrestLabelView(svollay.context , popupWidth/4, svollay.screenHeight * 5/100, svollay.themeColorHex);
         yesButton.setLayoutParams(new RelativeLayout.LayoutParams(popupWidth/4, svollay.screenHeight * 5/100));
         // setX places the button at an absolute x inside buttonsContainer, whatever position
         // LinearLayout gave it. For a 900 px popup, yes starts at about 128.6 and no at 337.5.
@@ -721,7 +721,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LauncherHelper.styleText(yesText, 14, svollay.fontStyle, svollay.textColor, svollay.typeface, Typeface.NORMAL);
         yesButton.addView(yesText);
 
-        RelativeLayout noButton = new CrestLabelView(svollay.context, popupWidth/4, svollay.screenHeight * 5/100, svollay.fontName);
+        RelativeLayout noButton = new CrestLabelView(svollay.context, popupWidth/4, svollay.screenHeight * 5/100, svollay.themeColorHex);
         noButton.setLayoutParams(new RelativeLayout.LayoutParams((popupWidth/4),svollay.screenHeight * 5/100));
         noButton.setBackgroundColor(Color.TRANSPARENT);
         noButton.setX(popupWidth/4f+popupWidth/8f);
@@ -755,7 +755,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         svollay.fourthOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
         svollay.fourthOverlay.setOnClickListener(new RemoveOverlayListener(svollay));
 
-        RelativeLayout dialogLayout = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.fontName);
+        RelativeLayout dialogLayout = new LandscapeView(svollay.context , popupWidth, popupHeight, svollay.themeColorHex);
         RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(popupWidth, popupHeight);
         dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         dialogLayout.setLayoutParams(dialogParams);
@@ -785,7 +785,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         messageText.setMaxLines(2);
         dialogLayout.addView(messageText);
 
-        RelativeLayout yesButton = new CrestLabelView(svollay.context , popupWidth/4, svollay.screenHeight * 5/100, svollay.fontName);
+        RelativeLayout yesButton = new CrestLabelView(svollay.context , popupWidth/4, svollay.screenHeight * 5/100, svollay.themeColorHex);
         RelativeLayout.LayoutParams yesButtonParams = new RelativeLayout.LayoutParams((popupWidth/4),svollay.screenHeight * 5/100);
         yesButton.setLayoutParams(yesButtonParams);
         yesButton.setPadding(padding*2, 0, padding*2, 0);
@@ -807,7 +807,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         yesButton.setOnClickListener(new LauncherActionListener(svollay));
 
 
-        RelativeLayout noButton = new CrestLabelView(svollay.context , popupWidth/4, svollay.screenHeight * 5/100, svollay.fontName);
+        RelativeLayout noButton = new CrestLabelView(svollay.context , popupWidth/4, svollay.screenHeight * 5/100, svollay.themeColorHex);
         RelativeLayout.LayoutParams noButtonParams = new RelativeLayout.LayoutParams((popupWidth/4),svollay.screenHeight * 5/100);
         noButton.setLayoutParams(noButtonParams);
         noButton.setPadding(padding*2, 0, padding*2, 0);
@@ -929,7 +929,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 pagerContainer.setBackgroundColor(Color.parseColor("#" + fontView.headerColorHex));
                 fontView.rootLayout.addView(pagerContainer);
 
-                RelativeLayout bottomPattern = new PatternPreviewView(fontView.context, fontView.fontName);
+                RelativeLayout bottomPattern = new PatternPreviewView(fontView.context, fontView.themeColorHex);
                 RelativeLayout.LayoutParams bottomPatternParams = new RelativeLayout.LayoutParams(fontView.screenWidth, fontView.screenHeight / 8);
                 bottomPattern.setLayoutParams(bottomPatternParams);
                 bottomPatternParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -971,7 +971,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 tabs.setupWithViewPager(pager);
                 tabBar.addView(tabs);
 
-                RelativeLayout fontTypeTab = new PatternPreviewView2(fontView.context, fontView.fontName);
+                RelativeLayout fontTypeTab = new PatternPreviewView2(fontView.context, fontView.themeColorHex);
                 fontTypeTab.setBackgroundColor(Color.TRANSPARENT);
                 TabLayout.Tab firstTab = tabs.getTabAt(0);
                 Objects.requireNonNull(firstTab);
@@ -980,11 +980,11 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ImageView fontTypeIcon = new ImageView(fontView.context);
                 fontTypeIcon.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, fontView.screenHeight / 8));
                 fontTypeIcon.setImageResource(R.drawable.ic_font_type);
-                ColorFilterHelper.applyColorFilter(new StringBuilder().append("#"), fontView.fontName, fontTypeIcon);
+                ColorFilterHelper.applyColorFilter(new StringBuilder().append("#"), fontView.themeColorHex, fontTypeIcon);
                 fontTypeIcon.setPadding(0, 0, 0, tabPadding);
                 fontTypeTab.addView(fontTypeIcon);
 
-                RelativeLayout fontSizeTab = new PatternPreviewView2(fontView.context, fontView.fontName);
+                RelativeLayout fontSizeTab = new PatternPreviewView2(fontView.context, fontView.themeColorHex);
                 fontSizeTab.setBackgroundColor(Color.TRANSPARENT);
                 TabLayout.Tab secondTab = tabs.getTabAt(1);
                 Objects.requireNonNull(secondTab);
@@ -992,13 +992,13 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ImageView fontSizeIcon = new ImageView(fontView.context);
                 fontSizeIcon.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, fontView.screenHeight / 8));
                 fontSizeIcon.setImageResource(R.drawable.ic_font_size);
-                ColorFilterHelper.applyColorFilter(new StringBuilder().append("#"), fontView.fontName, fontSizeIcon);
+                ColorFilterHelper.applyColorFilter(new StringBuilder().append("#"), fontView.themeColorHex, fontSizeIcon);
                 fontSizeIcon.setPadding(0, 0, 0, tabPadding);
                 fontSizeTab.addView(fontSizeIcon);
 
                 // These filters replace the ones applied while the tabs were built. Page 0 shows
                 // the theme colour and page 1 shows white, which matches setCurrentItem(0).
-                fontTypeIcon.setColorFilter(Color.parseColor("#" + fontView.fontName));
+                fontTypeIcon.setColorFilter(Color.parseColor("#" + fontView.themeColorHex));
                 fontSizeIcon.setColorFilter(Color.parseColor("#ffffff"));
                 // The listener gets tabPadding so it can style tabs with the same bottom padding
                 // when the page changes.

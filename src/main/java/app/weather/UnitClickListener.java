@@ -41,7 +41,7 @@ public class UnitClickListener implements View.OnClickListener {
             }
         });
 
-        RelativeLayout box = new LandscapeView(f.context, r, rowHeight * 4, f.fontName);
+        RelativeLayout box = new LandscapeView(f.context, r, rowHeight * 4, f.themeColorHex);
         RelativeLayout.LayoutParams boxP = new RelativeLayout.LayoutParams(r, rowHeight * 4);
         boxP.addRule(RelativeLayout.CENTER_IN_PARENT);
         box.setLayoutParams(boxP);
@@ -65,7 +65,7 @@ public class UnitClickListener implements View.OnClickListener {
         int[] labels = {R.string.celsius, R.string.fahrenheit};
         for (int i = 0; i < units.length; i++) {
             final String unit = units[i];
-            RelativeLayout choiceBack = new CrestLabelView(f.context, r / 2, rowHeight, f.fontName);
+            RelativeLayout choiceBack = new CrestLabelView(f.context, r / 2, rowHeight, f.themeColorHex);
             LinearLayout.LayoutParams choiceBackP = new LinearLayout.LayoutParams(r / 2, rowHeight);
             choiceBackP.setMargins(0, rowHeight / 4, 0, 0);
             choiceBack.setLayoutParams(choiceBackP);

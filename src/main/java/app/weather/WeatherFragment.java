@@ -207,7 +207,7 @@ public class WeatherFragment extends BaseScreen implements SwipeCallback  {
 
         // The width leaves 6*margin of side space. For example, a screenWidth of 1080 with a
         // margin of 20 gives 1020.
-        LinearLayout  refreshButton= new PatternView2(context, (screenWidth-margin*6), sectionHeight/3, fontName);
+        LinearLayout  refreshButton= new PatternView2(context, (screenWidth-margin*6), sectionHeight/3, themeColorHex);
         refreshButton.setLayoutParams(new LinearLayout.LayoutParams((screenWidth-margin*6), sectionHeight/3));
         refreshButton.setGravity(Gravity.CENTER);
         refreshButton.setOrientation(LinearLayout.VERTICAL);
@@ -259,7 +259,7 @@ public class WeatherFragment extends BaseScreen implements SwipeCallback  {
     //Section 2 City name
     public final LinearLayout createCityPanel(){
 
-        LinearLayout categoryButton=  new PatternView2(context, (screenWidth-margin*6), sectionHeight/3, fontName);
+        LinearLayout categoryButton=  new PatternView2(context, (screenWidth-margin*6), sectionHeight/3, themeColorHex);
         categoryButton.setLayoutParams(new LinearLayout.LayoutParams((screenWidth-margin*6), sectionHeight/3));
         categoryButton.setOrientation(LinearLayout.VERTICAL);
         categoryButton.setBackgroundColor(Color.TRANSPARENT);
@@ -272,7 +272,7 @@ public class WeatherFragment extends BaseScreen implements SwipeCallback  {
                     Resources resources = context.getResources();
                     String message = resources.getString(R.string.connectToInternet);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                        LauncherHelper.showSnackbar(weatherBackground, message, fontName);
+                        LauncherHelper.showSnackbar(weatherBackground, message, themeColorHex);
                     } else {
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
@@ -294,7 +294,7 @@ public class WeatherFragment extends BaseScreen implements SwipeCallback  {
                     cityOverlay.setBackgroundColor(Color.parseColor("#D9000000"));
                     cityOverlay.setOnClickListener(new CityOverlayClickListener(WeatherFragment.this));
 
-                    RelativeLayout box = new LandscapeView(context, r, r, fontName);
+                    RelativeLayout box = new LandscapeView(context, r, r, themeColorHex);
                     RelativeLayout.LayoutParams boxP = new RelativeLayout.LayoutParams(r, r);
                     box.setLayoutParams(boxP);
                     boxP.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -333,7 +333,7 @@ public class WeatherFragment extends BaseScreen implements SwipeCallback  {
                     inputContainer.setY(r / 4.0f);
                     box.addView(inputContainer);
                     inputContainer.setBackgroundColor(Color.YELLOW);
-                    LauncherHelper.setGroupRoundedBackground(inputContainer, "00000000", fontName, p / 6, 100);
+                    LauncherHelper.setGroupRoundedBackground(inputContainer, "00000000", themeColorHex, p / 6, 100);
 
                     cityInput = new EditText(context);
                     RelativeLayout.LayoutParams inputContainerParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -400,7 +400,7 @@ public class WeatherFragment extends BaseScreen implements SwipeCallback  {
                     searchContainer.setY(r / 2.0f + rowHeight * 3);
                     box.addView(searchContainer);
 
-                    RelativeLayout searchButtonBack = new CrestLabelView(context, searchWidth, buttonHeight, fontName);
+                    RelativeLayout searchButtonBack = new CrestLabelView(context, searchWidth, buttonHeight, themeColorHex);
                     RelativeLayout.LayoutParams searchButtonBackParam = new RelativeLayout.LayoutParams(searchWidth, buttonHeight);
                     searchButtonBack.setLayoutParams(searchButtonBackParam);
                     searchButtonBackParam.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -451,7 +451,7 @@ public class WeatherFragment extends BaseScreen implements SwipeCallback  {
                     confirmButtons.setVisibility(View.GONE);
                     box.addView(confirmButtons);
 
-                    RelativeLayout yesButtonBack = new CrestLabelView(context, r / 3, rowHeight, fontName);
+                    RelativeLayout yesButtonBack = new CrestLabelView(context, r / 3, rowHeight, themeColorHex);
                     RelativeLayout.LayoutParams yesButtonBackParam = new RelativeLayout.LayoutParams(r / 3, rowHeight);
                     yesButtonBack.setLayoutParams(yesButtonBackParam);
                     yesButtonBack.setX(-p);
@@ -471,7 +471,7 @@ public class WeatherFragment extends BaseScreen implements SwipeCallback  {
                     LauncherHelper.styleText(yesButton, 12, fontStyle, "FFFFFF", typeface, 0);
                     yesButtonBack.addView(yesButton);
 
-                    RelativeLayout noButtonBack = new CrestLabelView(context, r / 3, rowHeight, fontName);
+                    RelativeLayout noButtonBack = new CrestLabelView(context, r / 3, rowHeight, themeColorHex);
                     RelativeLayout.LayoutParams noButtonBackParam = new RelativeLayout.LayoutParams(r / 3, rowHeight);
                     noButtonBack.setLayoutParams(noButtonBackParam);
                     noButtonBack.setX(p);
@@ -534,7 +534,7 @@ public class WeatherFragment extends BaseScreen implements SwipeCallback  {
     //Section 3 temperature unit
     private LinearLayout background2Section() {
 
-        LinearLayout backgroundButton= new PatternView2(context, (screenWidth-margin*6), sectionHeight/3, fontName);
+        LinearLayout backgroundButton= new PatternView2(context, (screenWidth-margin*6), sectionHeight/3, themeColorHex);
         backgroundButton.setLayoutParams(new LinearLayout.LayoutParams((screenWidth-margin*6), sectionHeight/3));
         backgroundButton.setOrientation(LinearLayout.VERTICAL);
         backgroundButton.setBackgroundColor(Color.TRANSPARENT);

@@ -58,7 +58,7 @@ public class ApplyKeyboardListener implements View.OnClickListener {
             int dialogWidth = page.screenWidth - (page.screenWidth / 40) * 4;
             int dialogHeight = dialogWidth / 2;
 
-            RelativeLayout applyingLayout = new LandscapeView(page.context, dialogWidth, (dialogHeight + dialogWidth / 5), page.fontName);
+            RelativeLayout applyingLayout = new LandscapeView(page.context, dialogWidth, (dialogHeight + dialogWidth / 5), page.themeColorHex);
             RelativeLayout.LayoutParams applyLayout = new RelativeLayout.LayoutParams(dialogWidth, (dialogHeight + dialogWidth / 5));
             applyLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
             applyLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -87,7 +87,7 @@ public class ApplyKeyboardListener implements View.OnClickListener {
 
             // Save keyboard number
             page.prefs.putInt2(R.string.pref_key__keyboard_number, page.keyboardNumber);
-            KeyboardFactoryUpdateThemeColor.updateKeyboard(page.keyboardNumber, page.fontName);
+            KeyboardFactoryUpdateThemeColor.updateKeyboard(page.keyboardNumber, page.themeColorHex);
 
 
             // Clear overlay (dismiss applying dialog)

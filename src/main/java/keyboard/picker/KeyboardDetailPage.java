@@ -70,7 +70,7 @@ public class KeyboardDetailPage extends BaseScreen implements SwipeCallback {
         int btnWidth = dialogHeight - dialogWidth / 8;
         int btnHeight = dialogWidth / 8;
 
-        RelativeLayout layout = new LandscapeView(page.context, dialogWidth, dialogHeight, page.fontName);
+        RelativeLayout layout = new LandscapeView(page.context, dialogWidth, dialogHeight, page.themeColorHex);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -91,7 +91,7 @@ public class KeyboardDetailPage extends BaseScreen implements SwipeCallback {
         layout.addView(txt);
 
         // Button wrapper
-        RelativeLayout btnWrapper = new CrestLabelView(page.context, btnWidth, btnHeight, page.fontName);
+        RelativeLayout btnWrapper = new CrestLabelView(page.context, btnWidth, btnHeight, page.themeColorHex);
         RelativeLayout.LayoutParams wrapperParams = new RelativeLayout.LayoutParams(btnWidth, btnHeight);
         btnWrapper.setLayoutParams(wrapperParams);
         wrapperParams.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -243,7 +243,7 @@ public class KeyboardListAdapter extends RecyclerView.Adapter {
             int margin = keyboardDetailPage.margin;
             // Serves as both the apply button and the holder of the status row that
             // ApplyKeyboardListener replaces.
-            keyboardDetailPage.statusContainer = new CrestLabelView(btnContext, keyboardDetailPage.screenWidth / 3, keyboardDetailPage.margin * 6, keyboardDetailPage.fontName);
+            keyboardDetailPage.statusContainer = new CrestLabelView(btnContext, keyboardDetailPage.screenWidth / 3, keyboardDetailPage.margin * 6, keyboardDetailPage.themeColorHex);
             LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(keyboardDetailPage.screenWidth / 3, keyboardDetailPage.margin * 6);
             btnParams.setMargins(keyboardDetailPage.margin, keyboardDetailPage.margin, keyboardDetailPage.margin * 2, keyboardDetailPage.margin);
             keyboardDetailPage.statusContainer.setLayoutParams(btnParams);

@@ -113,7 +113,7 @@ public class KeyboardSettingsPage extends BaseScreen implements SwipeCallback {
         int displayWidth = Launcher.instance.screenWidth;
         // Height comes from Launcher.instance.screenWidth, while the rest of the page sizes from
         // screenWidth.
-        defaultKeyboardRow = new PatternView2(context, displayWidth, displayWidth / 5, fontName);
+        defaultKeyboardRow = new PatternView2(context, displayWidth, displayWidth / 5, themeColorHex);
         LinearLayout.LayoutParams defaultKeyboardRowLayout = new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         defaultKeyboardRowLayout.setMargins(0, headerHeight, 0, 0);
         defaultKeyboardRow.setLayoutParams(defaultKeyboardRowLayout);
@@ -167,9 +167,9 @@ public class KeyboardSettingsPage extends BaseScreen implements SwipeCallback {
         thumbStates[0] = new int[]{-16842910};
         thumbColors[0] = Color.BLUE;
         thumbStates[1] = new int[]{16842912};
-        // fontName is parsed as a hex color, so it must be hex digits without '#'; parseColor
+        // themeColorHex is parsed as a hex color, so it must be hex digits without '#'; parseColor
         // throws otherwise.
-        thumbColors[1] = Color.parseColor("#" + fontName);
+        thumbColors[1] = Color.parseColor("#" + themeColorHex);
         thumbStates[2] = new int[0];
         thumbColors[2] = Color.parseColor("#D0D0D0");
         ColorStateList thumbFinalState = new ColorStateList(thumbStates, thumbColors);
@@ -181,9 +181,9 @@ public class KeyboardSettingsPage extends BaseScreen implements SwipeCallback {
         LinearLayoutManager keyboardListLayoutManager = new WrapContentGridLayoutManager(context, 1);
         keyboardListLayoutManager.setOrientation(RecyclerView.VERTICAL);
         keyboardList.setLayoutManager(keyboardListLayoutManager);
-        // The adapter treats fontName as the preview hex color and screen dimensions as item
+        // The adapter treats themeColorHex as the preview hex color and screen dimensions as item
         // dimensions.
-        keyboardList.setAdapter(new KeyboardListAdapter(context, this.activity, this.screenWidth, this.screenHeight, keyboardNumbers, fontName, textColorHex, fontStyle, typeface, prefs));
+        keyboardList.setAdapter(new KeyboardListAdapter(context, this.activity, this.screenWidth, this.screenHeight, keyboardNumbers, themeColorHex, textColorHex, fontStyle, typeface, prefs));
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -249,7 +249,7 @@ public class SettingsView extends BaseScreen implements SwipeCallback {
         // 180 px by 1036 px, shifted right by 2% of screenWidth (21.6 px).
         int patternHeight = Launcher.instance.screenWidth / 6;
         int patternWidth = Launcher.instance.screenWidth * 96 / 100;
-        LinearLayout patternLayout = new PatternView(context, patternWidth, patternHeight, fontName, prefs);
+        LinearLayout patternLayout = new PatternView(context, patternWidth, patternHeight, themeColorHex, prefs);
 
         LinearLayout.LayoutParams patternParams = new LinearLayout.LayoutParams(Launcher.instance.screenWidth * 96 / 100, patternHeight);
         patternLayout.setLayoutParams(patternParams);
@@ -364,7 +364,7 @@ public class SettingsView extends BaseScreen implements SwipeCallback {
         scrollLayout.setLayoutParams(scrollParams);
 
         // The next-to-last numeric argument is displayWidth / 15, which is 72 px at 1080.
-        SettingsAdapter adapter = new SettingsAdapter(items, Launcher.instance,  Launcher.instance,  Launcher.instance.screenWidth,typeface,fontStyle,Launcher.instance.screenWidth/15,textColor, backgroundColor, dividerColor, iconColor, prefs, rootLayout3, this,fontName);
+        SettingsAdapter adapter = new SettingsAdapter(items, Launcher.instance,  Launcher.instance,  Launcher.instance.screenWidth,typeface,fontStyle,Launcher.instance.screenWidth/15,textColor, backgroundColor, dividerColor, iconColor, prefs, rootLayout3, this,themeColorHex);
         scrollLayout.setLayoutManager(new LinearLayoutManager(Launcher.instance,LinearLayoutManager.VERTICAL,false));
         scrollLayout.setAdapter(adapter);
 

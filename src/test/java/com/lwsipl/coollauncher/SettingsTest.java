@@ -85,7 +85,7 @@ public class SettingsTest extends LauncherTestBase {
         list.setLayoutManager(new LinearLayoutManager(launcher));
         list.setAdapter(new SettingsAdapter(settings.items, launcher, launcher, launcher.screenWidth, settings.typeface,
                 settings.fontStyle, launcher.screenWidth / 15, settings.textColor, settings.backgroundColor,
-                settings.dividerColor, settings.iconColor, settings.prefs, settings.rootLayout3, settings, settings.fontName));
+                settings.dividerColor, settings.iconColor, settings.prefs, settings.rootLayout3, settings, settings.themeColorHex));
         settings.rootLayout3.addView(list);
         LauncherHelper.showView(settings.rootLayout3, "SETTING");
     }
