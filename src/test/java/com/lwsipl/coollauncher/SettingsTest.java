@@ -131,7 +131,7 @@ public class SettingsTest extends LauncherTestBase {
         return Launcher.screenStack.isEmpty() && launcher.contentContainer.getChildCount() == 0 && launcher.swipeCallback == null;
     }
 
-    // Job 1: the nine tiles; a pick is saved, the home pager takes it on leaving and after a restart.
+    // the nine tiles; a pick is saved, the home pager takes it on leaving and after a restart.
     @Test
     public void pagerAnimationPickIsSavedAndUsedByHome() {
         showSettings("PAGER_ANIMATION");
@@ -173,7 +173,7 @@ public class SettingsTest extends LauncherTestBase {
         assertNull(transformer(launcher.viewPager));
     }
 
-    // Job 2: the battery saver and notification-access switches act, and their overlays close.
+    // the battery saver and notification-access switches act, and their overlays close.
     @Test
     public void switchOverlaysSaveAndOpenSettings() {
         showSettings("BATTERY_SAVER", "NOTIFICATION");
@@ -201,7 +201,7 @@ public class SettingsTest extends LauncherTestBase {
         assertTrue(onSettings());
     }
 
-    // Job 2: restart and reset ask first; "no" closes, "yes" rebuilds the home (reset with the defaults).
+    // restart and reset ask first; "no" closes, "yes" rebuilds the home (reset with the defaults).
     @Test
     public void restartAndResetAskFirst() {
         showSettings("RESTART", "RESET");
@@ -232,7 +232,7 @@ public class SettingsTest extends LauncherTestBase {
         assertEquals("FFFF00", launcher.themeColor);
     }
 
-    // Job 5: back takes one overlay at a time, first to fifth, then the screen.
+    // back takes one overlay at a time, first to fifth, then the screen.
     @Test
     public void backClosesOverlaysOneAtATimeThenTheScreen() {
         showSettings();
@@ -252,7 +252,7 @@ public class SettingsTest extends LauncherTestBase {
         assertTrue(atHome());
     }
 
-    // Job 3: time format, rate us, the stored links and feedback start what they name.
+    // time format, rate us, the stored links and feedback start what they name.
     @Test
     public void linkRowsStartTheirIntents() {
         showSettings("TIME_FORMAT", "RATE_US", "MORE_APPS", "PRIVACY", "TERMS", "FEEDBACK");
@@ -289,7 +289,7 @@ public class SettingsTest extends LauncherTestBase {
         assertTrue(mail, mail.endsWith("&to=" + launcher.feedbackEmail));
     }
 
-    // Job 4: about shows the version; the seventh tap on the version row or its label opens the links panel.
+    // about shows the version; the seventh tap on the version row or its label opens the links panel.
     @Test
     public void aboutShowsVersionAndTapsOpenLinks() {
         shadowOf(launcher.getPackageManager()).getInternalMutablePackageInfo(launcher.getPackageName()).versionName = "3.1";
@@ -314,7 +314,7 @@ public class SettingsTest extends LauncherTestBase {
         assertTrue(atHome());
     }
 
-    // Job 2: with dark mode switched off, a screen's white header shows its back icon in black.
+    // with dark mode switched off, a screen's white header shows its back icon in black.
     @Test
     public void lightHeaderShowsItsBackIcon() {
         showSettings("DARK_MODE", "ABOUT");
@@ -328,7 +328,7 @@ public class SettingsTest extends LauncherTestBase {
         assertEquals(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP), about.backButton.getColorFilter());
     }
 
-    // Job 5: home goes home from an overlay.
+    // home goes home from an overlay.
     @Test
     public void homeGoesHomeFromAnOverlay() {
         showSettings("RESTART");

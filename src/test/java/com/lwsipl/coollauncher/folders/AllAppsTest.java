@@ -21,7 +21,7 @@ import java.util.List;
 import app.allapps.AllAppsView;
 import app.allapps.SectionAdapter;
 
-/** Job 3: the all-apps drawer, page 0 of the home pager. */
+/** the all-apps drawer, page 0 of the home pager. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AllAppsTest extends FoldersTestBase {
     /** The drawer lists the apps under their first letters; a tap launches one and goes home. */

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.math.AppIconView;
 
-/** Job 5: the notification listener counts each app's notifications, and its home icon and folder show the count. */
+/** the notification listener counts each app's notifications, and its home icon and folder show the count. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BadgeTest extends FoldersTestBase {
     /** A posted notification badges the app's icon, and the folder it then goes into. */

@@ -22,7 +22,7 @@ import java.util.HashSet;
 import app.folder.FolderPopup;
 import app.math.AppIconView;
 
-/** Job 2: a folder's popup, launch, rename, add apps, remove a member, dissolve. */
+/** a folder's popup, launch, rename, add apps, remove a member, dissolve. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FolderTest extends FoldersTestBase {
     /** Tap the folder: its popup lists its app; tapping that launches it and goes home. */

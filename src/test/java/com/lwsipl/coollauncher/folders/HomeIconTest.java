@@ -29,7 +29,7 @@ import app.allapps.AllAppsView;
 import app.callback.ServiceLocator;
 import app.math.AppIconView;
 
-/** Job 1: a home icon's long-press card, the app picker behind Change app, Create folder and App info. */
+/** a home icon's long-press card, the app picker behind Change app, Create folder and App info. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeIconTest extends FoldersTestBase {
     /** Long-press Maps, Change app, pick Notes: the slot holds Notes, in the database too. */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.clock.AnalogClockView;
 
-/** Job 4: the clock, battery and date widgets' taps and their Change app. */
+/** the clock, battery and date widgets' taps and their Change app. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetTest extends FoldersTestBase {
     /** The clock opens the alarms; after Change app it opens the app picked there. */
