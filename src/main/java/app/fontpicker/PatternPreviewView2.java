@@ -33,16 +33,13 @@ public class PatternPreviewView2 extends RelativeLayout {
         // Everything scales from width / 60. For example, 600 px wide gives a unit of 10, a stroke
         // of about 3.3, an edge inset of about 1.7 and a side inset of 20.
         float f3 = f / 60.0f;
-        Paint paint2 = paint;
-        ColorUtils.appendColor(new StringBuilder("#"),colorHex,paint2);
+        ColorUtils.appendColor(new StringBuilder("#"),colorHex,paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(f3 / 3);
         float f4 = f3 / 6;
-        Path path2 = path;
-        path2.reset();
-        Path path3 = path;
+        path.reset();
         float f5 = f3 * 2.0f;
-        path3.moveTo(f5, ((3.0f * f2) / 4.0f) - f3);
+        path.moveTo(f5, ((3.0f * f2) / 4.0f) - f3);
         path.lineTo(f - f5, ((3.0f * f2) / 4.0f) - f3);
         path.lineTo(f - f5, f2 - f4);
         path.lineTo(f5, f2 - f4);
@@ -50,13 +47,11 @@ public class PatternPreviewView2 extends RelativeLayout {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        Paint paint3 = paint;
         // With a six-digit colorHex this forms #80RRGGBB, a fill about half opaque (0x80 = 128 of
         // 255).
-        ColorUtils.appendColor(new StringBuilder("#80"),colorHex,paint3);
+        ColorUtils.appendColor(new StringBuilder("#80"),colorHex,paint);
         canvas.drawPath(path, paint);
-        Paint paint4 = paint;
-        ColorUtils.appendColor(new StringBuilder("#"),colorHex,paint4);
+        ColorUtils.appendColor(new StringBuilder("#"),colorHex,paint);
         paint.setStyle(Paint.Style.STROKE);
         // Reset before each side post so the earlier outline is not drawn again.
         path.reset();

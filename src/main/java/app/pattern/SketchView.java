@@ -177,21 +177,13 @@ public class SketchView extends BaseView {
         path.moveTo(centerX - fiveQuarterSegment + unit, height / 5);
         path.lineTo(centerX + fiveQuarterSegment - sevenUnits - quarterUnit, height / 6);
 
-        Path p = path;
-        float x = centerX - segment + halfUnit;
-        ArcPathBuilder.moveToFraction(height, 27, 100, p, x);
+        ArcPathBuilder.moveToFraction(height, 27, 100, path, centerX - segment + halfUnit);
 
-        Path p2 = path;
-        float x2 = centerX + segment - fiveUnits - unit / 5;
-        TickPathUtil.lineToFraction(height, 23, 100, p2, x2);
+        TickPathUtil.lineToFraction(height, 23, 100, path, centerX + segment - fiveUnits - unit / 5);
 
-        Path p3 = path;
-        float x3 = centerX - halfSegment - unit;
-        ArcPathBuilder.moveToFraction(height, 33, 100, p3, x3);
+        ArcPathBuilder.moveToFraction(height, 33, 100, path, centerX - halfSegment - unit);
 
-        Path p4 = path;
-        float x4 = centerX + segment - sevenUnits - thirdUnit;
-        TickPathUtil.lineToFraction(height, 30, 100, p4, x4);
+        TickPathUtil.lineToFraction(height, 30, 100, path, centerX + segment - sevenUnits - thirdUnit);
 
         // The halo goes down first and the crisp line on top. Swapping the two draws would bury
         // the line under the blur.
@@ -199,63 +191,39 @@ public class SketchView extends BaseView {
         canvas.drawPath(path, linePaint);
 
         path.reset();
-        Path p5 = path;
-        float x5 = centerX - halfSegment - unit;
-        ArcPathBuilder.moveToFraction(height, 52, 100, p5, x5);
+        ArcPathBuilder.moveToFraction(height, 52, 100, path, centerX - halfSegment - unit);
 
-        Path p6 = path;
-        float x6 = centerX + segment - fiveUnits;
-        TickPathUtil.lineToFraction(height, 46, 100, p6, x6);
+        TickPathUtil.lineToFraction(height, 46, 100, path, centerX + segment - fiveUnits);
 
-        Path p7 = path;
-        float x7 = centerX - segment;
-        ArcPathBuilder.moveToFraction(height, 65, 100, p7, x7);
+        ArcPathBuilder.moveToFraction(height, 65, 100, path, centerX - segment);
 
-        Path p8 = path;
-        float x8 = centerX + segment - threeUnits;
-        TickPathUtil.lineToFraction(height, 50, 100, p8, x8);
+        TickPathUtil.lineToFraction(height, 50, 100, path, centerX + segment - threeUnits);
 
-        Path p9 = path;
-        float x9 = centerX - segment + twoUnits;
-        ArcPathBuilder.moveToFraction(height, 3, 4, p9, x9);
+        ArcPathBuilder.moveToFraction(height, 3, 4, path, centerX - segment + twoUnits);
 
         // This is an absolute lineTo, so this stroke ends at centerY + fourUnits rather than at a
         // share of height.
         path.lineTo(centerX + segment - threeUnits / 2, centerY + fourUnits);
 
-        Path p10 = path;
-        float x10 = centerX - segment + fiveUnits;
-        ArcPathBuilder.moveToFraction(height, 82, 100, p10, x10);
+        ArcPathBuilder.moveToFraction(height, 82, 100, path, centerX - segment + fiveUnits);
 
-        Path p11 = path;
-        float x11 = centerX + segment - fiveUnits / 4;
-        TickPathUtil.lineToFraction(height, 62, 100, p11, x11);
+        TickPathUtil.lineToFraction(height, 62, 100, path, centerX + segment - fiveUnits / 4);
 
-        Path p12 = path;
-        float x12 = centerX - quarterSegment;
-        ArcPathBuilder.moveToFraction(height, 87, 100, p12, x12);
+        ArcPathBuilder.moveToFraction(height, 87, 100, path, centerX - quarterSegment);
 
-        Path p13 = path;
-        float x13 = centerX + halfSegment + threeUnits;
-        TickPathUtil.lineToFraction(height, 69, 100, p13, x13);
+        TickPathUtil.lineToFraction(height, 69, 100, path, centerX + halfSegment + threeUnits);
 
         canvas.drawPath(path, strokePaint);
         canvas.drawPath(path, linePaint);
 
         path.reset();
 
-        Path p14 = path;
-        float x14 = centerX - thirdSegment - halfUnit;
-        ArcPathBuilder.moveToFraction(height, 95, 100, p14, x14);
+        ArcPathBuilder.moveToFraction(height, 95, 100, path, centerX - thirdSegment - halfUnit);
 
-        Path p15 = path;
-        float x15 = centerX + eighthSegment + quarterUnit;
-        TickPathUtil.lineToFraction(height, 92, 100, p15, x15);
+        TickPathUtil.lineToFraction(height, 92, 100, path, centerX + eighthSegment + quarterUnit);
 
         path.moveTo(centerX - quarterSegment - unit, height);
-        Path p16 = path;
-        float x16 = centerX + sixthSegment + fiveUnits / 4;
-        TickPathUtil.lineToFraction(height, 94, 100, p16, x16);
+        TickPathUtil.lineToFraction(height, 94, 100, path, centerX + sixthSegment + fiveUnits / 4);
 
         canvas.drawPath(path, strokePaint);
         canvas.drawPath(path, linePaint);
