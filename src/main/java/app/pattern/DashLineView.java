@@ -157,7 +157,7 @@ public class DashLineView extends BaseView {
         fourthPathLength = pathMeasure3.getLength();
     }
 
-    private void setWallPaper20(Canvas canvas) {
+    private void drawSpokes(Canvas canvas) {
         canvas.drawPath(linePath1, strokePaint1);
         canvas.drawPath(linePath2, strokePaint2);
         canvas.drawPath(linePath3, strokePaint3);
@@ -196,37 +196,37 @@ public class DashLineView extends BaseView {
      * ComposePathEffect applies the inner CornerPathEffect first and then dashes the result; a
      * corner radius of 0 leaves the path unchanged.
      */
-    private void setPhase_20_1(float pp1) {
+    private void setPhase1(float pp1) {
         PathEffect dashPathEffect1 = createDashEffect(1.0f, firstPathLength, firstPathLength, pp1, 0.0f);
         PathEffect cornerPathEffect1 = new CornerPathEffect(0.0f);
         strokePaint1.setPathEffect(new ComposePathEffect(dashPathEffect1, cornerPathEffect1));
     }
 
-    private void setPhase_20_6(float pp2) {
+    private void setPhase6(float pp2) {
         PathEffect dashPathEffect2 = createDashEffect(1.0f, firstPathLength, firstPathLength, pp2, 0.0f);
         PathEffect cornerPathEffect2 = new CornerPathEffect(30.0f);
         strokePaint6.setPathEffect(new ComposePathEffect(dashPathEffect2, cornerPathEffect2));
     }
 
-    private void setPhase_20_2(float pp3) {
+    private void setPhase2(float pp3) {
         PathEffect dashPathEffect3 = createDashEffect(1.0f, firstPathLength, firstPathLength, pp3, 0.0f);
         PathEffect cornerPathEffect3 = new CornerPathEffect(30.0f);
         strokePaint2.setPathEffect(new ComposePathEffect(dashPathEffect3, cornerPathEffect3));
     }
 
-    private void setPhase_20_3(float pp4) {
+    private void setPhase3(float pp4) {
         PathEffect dashPathEffect4 = createDashEffect(1.0f, thirdPathLength, thirdPathLength, pp4, 0.0f);
         PathEffect cornerPathEffect4 = new CornerPathEffect(30.0f);
         strokePaint3.setPathEffect(new ComposePathEffect(dashPathEffect4, cornerPathEffect4));
     }
 
-    private void setPhase_20_4(float pp5) {
+    private void setPhase4(float pp5) {
         PathEffect dashPathEffect5 = createDashEffect(1.0f, fourthPathLength, fourthPathLength, pp5, 0.0f);
         PathEffect cornerPathEffect5 = new CornerPathEffect(30.0f);
         strokePaint4.setPathEffect(new ComposePathEffect(dashPathEffect5, cornerPathEffect5));
     }
 
-    private void setPhase_20_5(float pp6) {
+    private void setPhase5(float pp6) {
         PathEffect dashPathEffect6 = createDashEffect(1.0f, thirdPathLength, thirdPathLength, pp6, 0.0f);
         PathEffect cornerPathEffect6 = new CornerPathEffect(30.0f);
         strokePaint5.setPathEffect(new ComposePathEffect(dashPathEffect6, cornerPathEffect6));
@@ -271,14 +271,14 @@ public class DashLineView extends BaseView {
         canvas.drawColor(Color.BLACK);
 
         float phase = (System.currentTimeMillis() % 1000L) / 1000.0f;
-        setPhase_20_1(phase);
-        setPhase_20_2(phase);
-        setPhase_20_3(phase);
-        setPhase_20_4(phase);
-        setPhase_20_5(phase);
-        setPhase_20_6(phase);
+        setPhase1(phase);
+        setPhase2(phase);
+        setPhase3(phase);
+        setPhase4(phase);
+        setPhase5(phase);
+        setPhase6(phase);
 
-        setWallPaper20(canvas);
+        drawSpokes(canvas);
 
     }
 

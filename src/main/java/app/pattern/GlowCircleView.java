@@ -155,7 +155,7 @@ public class GlowCircleView extends BaseView {
         halfStroke = this.strokeSize / 2;
     }
 
-    private void setWallPaper165(Canvas canvas) {
+    private void drawSpecksAndGlowDots(Canvas canvas) {
         // The outerBlur mask that drawGlowDot left on circlePaint is cleared first, so the specks
         // are sharp on every frame, as on the first.
         circlePaint.setMaskFilter(null);
@@ -317,7 +317,7 @@ public class GlowCircleView extends BaseView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawColor(Color.BLACK);
-        setWallPaper165(canvas);
+        drawSpecksAndGlowDots(canvas);
         // reset discards the stroke width and CornerPathEffect set in the constructor, so every
         // setting these lines use is set right here.
         linePaint.reset();
