@@ -120,7 +120,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     wallpaperLayout.addView(thumbnail);
 
     TextView label = new TextView(context);
-    label.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    label.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     label.setGravity(Gravity.LEFT);
     LauncherHelper.styleText(label, 9, textSize, textColor, typeface, 0);
     label.setPadding(screenWidth * 2 / 100, screenWidth * 1 / 100, 0, 0);
@@ -160,19 +160,19 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
       previewWallpaperLayout.setLayoutParams(preview.rootLayout.getLayoutParams());
       previewWallpaperLayout.setY(preview.headerHeight);
       preview.rootLayout.addView(previewWallpaperLayout);
-      previewWallpaperLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+      previewWallpaperLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
       // Having a click listener makes the layout consume taps, so they do not reach views beneath
       // it.
       previewWallpaperLayout.setOnClickListener(new NoOpClickListener());
       LinearLayout wallpaperLayout = new LinearLayout(preview.context);
-      wallpaperLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+      wallpaperLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
       wallpaperLayout.setOrientation(LinearLayout.VERTICAL);
       wallpaperLayout.setBackgroundColor(Color.parseColor("#" + preview.headerColorHex));
       previewWallpaperLayout.addView(wallpaperLayout);
       // Added to rootLayout after the content, so it draws on top when shown. It starts GONE, and
       // being clickable it swallows taps while visible.
       preview.overlay = new RelativeLayout(preview.context);
-      RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(-1, -1);
+      RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
       preview.overlay.setLayoutParams(relativeParams);
       preview.overlay.setBackgroundColor(Color.parseColor("#D9000000"));
       preview.overlay.setClickable(true);
@@ -181,11 +181,11 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
       preview.addHeader(header);
 
       ScrollView rowScroll = new ScrollView(preview.context);
-      rowScroll.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+      rowScroll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
       wallpaperLayout.addView(rowScroll);
 
       LinearLayout rowLayout = new LinearLayout(preview.context);
-      rowLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+      rowLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
       rowLayout.setOrientation(LinearLayout.VERTICAL);
       rowLayout.setGravity(Gravity.CENTER_HORIZONTAL);
       rowScroll.addView(rowLayout);

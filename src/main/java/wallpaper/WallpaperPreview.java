@@ -175,7 +175,7 @@ public class WallpaperPreview extends BaseScreen implements SwipeCallback {
     layout.setBackgroundColor(Color.parseColor("#" + preview.headerColorHex));
 
     TextView messageBox = new TextView(preview.context);
-    RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-1, -2);
+    RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     labelParams.setMargins(unit * 2, unit * 4, unit * 2, unit);
     messageBox.setLayoutParams(labelParams);
     messageBox.setText(message);
@@ -213,7 +213,7 @@ public class WallpaperPreview extends BaseScreen implements SwipeCallback {
    */
   public final void addStatusRow(Context context, Typeface bold, int margin, int imageResource, String text) {
     LinearLayout statusLayout = new LinearLayout(context);
-    statusLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+    statusLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
     statusLayout.setOrientation(LinearLayout.HORIZONTAL);
     statusLayout.setGravity(Gravity.CENTER);
     statusButton.addView(statusLayout);
@@ -225,7 +225,7 @@ public class WallpaperPreview extends BaseScreen implements SwipeCallback {
     imageView.setImageResource(imageResource);
     statusLayout.addView(imageView);
     TextView textView = new TextView(context);
-    RelativeLayout.LayoutParams txtLayout = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams txtLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     txtLayout.setMargins(margin / 2, 0, 0, 0);
     textView.setLayoutParams(txtLayout);
     textView.setText(text);

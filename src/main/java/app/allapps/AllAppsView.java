@@ -132,7 +132,7 @@ public class AllAppsView extends LinearLayout implements AppListCallback {
         addView(recentAppsTitle);
 
         recentRecycler = new RecyclerView(context);
-        recentRecycler.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        recentRecycler.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         recentRecycler.setLayoutManager(new WrapContentGridLayoutManager(context, 4));
         recentRecycler.setAdapter(new AppGridAdapter(recentApps, gridParams));
         addView(recentRecycler);

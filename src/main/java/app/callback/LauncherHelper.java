@@ -334,8 +334,8 @@ public class LauncherHelper {
 
     public static void styleText(TextView textView, int defaultSize, int modifier, String color, Typeface typeface, int style) {
         if (textView != null) {
-            // Unit 2 is COMPLEX_UNIT_SP. For example, size 18 with modifier -2 gives 16 sp.
-            textView.setTextSize(2, defaultSize + modifier);
+            // For example, size 18 with modifier -2 gives 16 sp.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, defaultSize + modifier);
             // Colours here and in the background helpers are hex without '#', six or eight digits.
             // Bad input throws IllegalArgumentException.
             textView.setTextColor(Color.parseColor("#" + color));

@@ -20,8 +20,7 @@ public class PatternPreviewView2 extends RelativeLayout {
     public PatternPreviewView2(Context context, String str) {
         super(context);
         this.colorHex = str;
-        // 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
     }
 

@@ -71,10 +71,10 @@ public class ThemePreviewPager extends BaseScreen implements SwipeCallback {
             installedFont.initTheme();
 
             RelativeLayout installedFontRootLayout = new RelativeLayout(installedFont.context);
-            installedFontRootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            installedFontRootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
             installedFont.fontListContainer = new LinearLayout(installedFont.context);
-            installedFont.fontListContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            installedFont.fontListContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // Color.parseColor throws IllegalArgumentException unless the hex is 6 or 8 digits;
             // the '#' is added here.
             installedFont.fontListContainer.setBackgroundColor(Color.parseColor("#" + installedFont.headerColorHex));
@@ -89,9 +89,9 @@ public class ThemePreviewPager extends BaseScreen implements SwipeCallback {
             // Half the screen height minus a twelfth, in integer math. For example, 1920 gives 960
             // - 160 = 800 px.
             headerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, installedFont.screenHeight / 2 - installedFont.screenHeight / 12));
-            headerLayout.setBackgroundColor(0);
+            headerLayout.setBackgroundColor(Color.TRANSPARENT);
             LinearLayout headerContainer = new LinearLayout(installedFont.context);
-            headerContainer.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            headerContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             headerLayout.addView(headerContainer);
 
             headerLayout.setPadding(installedFont.margin,installedFont.margin,installedFont.margin,installedFont.margin);
@@ -139,10 +139,10 @@ public class ThemePreviewPager extends BaseScreen implements SwipeCallback {
             fontSizeSection.initTheme();
 
             RelativeLayout fontSectionRootLayout = new RelativeLayout(fontSizeSection.context);
-            fontSectionRootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            fontSectionRootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
             LinearLayout fontSectionContainer = new LinearLayout(fontSizeSection.context);
-            fontSectionContainer.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+            fontSectionContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             fontSectionContainer.setOrientation(LinearLayout.VERTICAL);
             fontSectionContainer.setBackgroundColor(Color.parseColor("#" + fontSizeSection.headerColorHex));
             // Setting any click listener makes the container clickable, so taps on empty areas
@@ -154,9 +154,9 @@ public class ThemePreviewPager extends BaseScreen implements SwipeCallback {
 
             RelativeLayout sizeHeaderLayout = new RelativeLayout(fontSizeSection.context);
             sizeHeaderLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, fontSizeSection.screenHeight / 2 - fontSizeSection.screenHeight / 12));
-            sizeHeaderLayout.setBackgroundColor(0);
+            sizeHeaderLayout.setBackgroundColor(Color.TRANSPARENT);
             LinearLayout sizeHeaderContainer = new LinearLayout(fontSizeSection.context);
-            sizeHeaderContainer.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            sizeHeaderContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             sizeHeaderLayout.addView(sizeHeaderContainer);
 
             sizeHeaderLayout.setPadding(fontSizeSection.margin,fontSizeSection.margin,fontSizeSection.margin,fontSizeSection.margin);
@@ -192,7 +192,7 @@ public class ThemePreviewPager extends BaseScreen implements SwipeCallback {
             RelativeLayout rlui = new RelativeLayout(fontSizeSection2.context);
             // The options area is one third of the screen height.
             rlui.setLayoutParams(new RelativeLayout.LayoutParams(fontSizeSection2.screenWidth, fontSizeSection2.screenHeight / 3));
-            rlui.setBackgroundColor(0);
+            rlui.setBackgroundColor(Color.TRANSPARENT);
 
             RadioGroup rg = new RadioGroup(fontSizeSection2.context);
             rg.setLayoutParams(new RadioGroup.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));

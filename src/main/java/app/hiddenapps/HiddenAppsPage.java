@@ -237,7 +237,7 @@ public class HiddenAppsPage extends BaseScreen implements SwipeCallback {
         LinearLayout.LayoutParams gridParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f);
         hiddenAppsGrid.setLayoutParams(gridParams);
         hiddenAppsGrid.setVisibility(View.GONE);
-        hiddenAppsGrid.setBackgroundColor(0);
+        hiddenAppsGrid.setBackgroundColor(Color.TRANSPARENT);
         creditLayout.addView(hiddenAppsGrid);
 
         // The "#80" prefix adds a half-transparent alpha byte to the header colour for the

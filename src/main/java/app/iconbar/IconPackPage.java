@@ -262,7 +262,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
         this.addEntry(iconPackItems, this.context.getResources().getString(R.string.system_icon), "SYSTEM", "appfilter.xml", this.context.getResources().getDrawable(R.drawable.ic_default_icon_pack));
         final RelativeLayout res = new RelativeLayout(context);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        res.setBackgroundColor(0);
+        res.setBackgroundColor(Color.TRANSPARENT);
         lp.setMargins(0, margin * 3, 0, 0);
         res.setLayoutParams(lp);
         // Heights are derived from the width too, so cells keep their proportions across screens.
@@ -282,7 +282,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
             final LinearLayout tableRow = new LinearLayout(this.context);
             LinearLayout.LayoutParams tlp = new LinearLayout.LayoutParams(tableDimenionWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             tableRow.setLayoutParams(tlp);
-            tableRow.setBackgroundColor(0);
+            tableRow.setBackgroundColor(Color.TRANSPARENT);
             tableRow.setOrientation(LinearLayout.HORIZONTAL);
             res.addView(tableRow);
             for (int j = 0; j < tableCellCount; j++) {
@@ -302,7 +302,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
                 RelativeLayout.LayoutParams tblp = new RelativeLayout.LayoutParams(columnWidth, rowHeight);
                 tableCell.setLayoutParams(tblp);
                 tableRow.addView(tableCell);
-                tableCell.setBackgroundColor(0);
+                tableCell.setBackgroundColor(Color.TRANSPARENT);
 
                 // active image higth and width
                 ImageView img = new ImageView(this.context);
@@ -366,7 +366,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
     public final RelativeLayout buildInstalledIconPacks() {
         final RelativeLayout res = new RelativeLayout(context);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        res.setBackgroundColor(0);
+        res.setBackgroundColor(Color.TRANSPARENT);
         res.setLayoutParams(lp);
 
         ArrayList<AppEntry> appEntries = new ArrayList<>();
@@ -431,14 +431,14 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
         // Shifts the scroll view down by two margins without changing its layout height.
         scrollView.setY(margin * 2);
         scrollView.setLayoutParams(sslp);
-        scrollView.setBackgroundColor(0);
+        scrollView.setBackgroundColor(Color.TRANSPARENT);
         res.addView(scrollView);
 
         final LinearLayout scrollLayout = new LinearLayout(context);
         LinearLayout.LayoutParams slp = new LinearLayout.LayoutParams(screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         scrollLayout.setLayoutParams(slp);
         scrollLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollLayout.setBackgroundColor(0);
+        scrollLayout.setBackgroundColor(Color.TRANSPARENT);
         scrollView.addView(scrollLayout);
 
         int baseContentWidth = screenWidth;
@@ -457,7 +457,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
             final LinearLayout tableRow = new LinearLayout(this.context);
             LinearLayout.LayoutParams tlilp = new LinearLayout.LayoutParams(tableDimenionWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             tableRow.setLayoutParams(tlilp);
-            tableRow.setBackgroundColor(0);
+            tableRow.setBackgroundColor(Color.TRANSPARENT);
             tableRow.setOrientation(LinearLayout.HORIZONTAL);
             scrollLayout.addView(tableRow);
 
@@ -476,7 +476,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
                 RelativeLayout.LayoutParams tblp = new RelativeLayout.LayoutParams(columnWidth, rowHeight);
                 tableCell.setLayoutParams(tblp);
                 tableRow.addView(tableCell);
-                tableCell.setBackgroundColor(0);
+                tableCell.setBackgroundColor(Color.TRANSPARENT);
 
                 // active image higth and width
                 ImageView img = new ImageView(this.context);
@@ -536,7 +536,7 @@ public class IconPackPage extends BaseScreen implements SwipeCallback {
             TextResourceHelper.setTextFromResource(context, R.string.no_iconpack, textViewInstlled);
             textViewInstlled.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()), 0.8f);
             textViewInstlled.setTextColor(Color.parseColor("#"+textColorHex));
-            textViewInstlled.setBackgroundColor(0);
+            textViewInstlled.setBackgroundColor(Color.TRANSPARENT);
             textViewInstlled.setEllipsize(TextUtils.TruncateAt.END);
             textViewInstlled.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             scrollLayout.addView(textViewInstlled);

@@ -149,7 +149,7 @@ public class AppIconView extends View implements AppItemHost {
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         // Views start in grid layout until setListType changes it.
         this.layoutType = "GRID_TYPE";
-        this.badgePaint = new Paint(1);
+        this.badgePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.labelPath = new Path();
     }
 

@@ -89,8 +89,7 @@ public class SpinnerView extends BaseView {
         // stroke width of 0 makes Android draw hairlines.
         strokeUnit = radius / 45;
         path = new Path();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         viewWidth = radius;
         this.height = height;
         // Example: radius 900 gives 303.3. Here the value only sizes innerBlur; the draw helpers

@@ -143,7 +143,7 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
             RelativeLayout.LayoutParams patternAParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             patternA.setLayoutParams(patternAParams);
             patternA.setY(height * 2);
-            patternA.setBackgroundColor(0);
+            patternA.setBackgroundColor(Color.TRANSPARENT);
             layoutA.addView(patternA);
 
             // Index 0 in pages, and the position PageFlipper flips away from first.
@@ -159,7 +159,7 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
             RelativeLayout.LayoutParams patternBParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             patternB.setLayoutParams(patternBParams);
             patternB.setY(height * 2);
-            patternB.setBackgroundColor(0);
+            patternB.setBackgroundColor(Color.TRANSPARENT);
             layoutB.addView(patternB);
 
             // Index 1 in pages; getCount() therefore reports 2.
@@ -239,7 +239,7 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
         RelativeLayout.LayoutParams swatchParams = new RelativeLayout.LayoutParams(headerWidth,
                 headerHeight);
         swatch.setLayoutParams(swatchParams);
-        swatch.setBackgroundColor(0);
+        swatch.setBackgroundColor(Color.TRANSPARENT);
         swatchParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         iconLayout.addView(swatch);
@@ -541,7 +541,7 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
         RelativeLayout rootLayoutA = new RelativeLayout(context);
         RelativeLayout.LayoutParams rootLayoutParamsA = new RelativeLayout.LayoutParams(cellWidth * 110, simulatorHeight);
         rootLayoutA.setLayoutParams(rootLayoutParamsA);
-        rootLayoutA.setBackgroundColor(0);
+        rootLayoutA.setBackgroundColor(Color.TRANSPARENT);
         rootLayoutParamsA.addRule(RelativeLayout.CENTER_IN_PARENT);
         rootLayoutA.setY(headerHeight);
         root.addView(rootLayoutA);
@@ -567,7 +567,7 @@ public class PagerAnimationSettings extends BaseScreen implements SwipeCallback 
                 rootHeight);
         divider.setLayoutParams(dividerParams);
         dividerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        divider.setBackgroundColor(0);
+        divider.setBackgroundColor(Color.TRANSPARENT);
         // Floating-point scaling keeps the fraction, e.g. header 95 gives 104.5 rather than 104.
         divider.setY(headerHeight * 110 / 100.0F);
         root.addView(divider);

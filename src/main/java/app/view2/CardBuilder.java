@@ -85,7 +85,7 @@ public class CardBuilder extends BaseScreen implements SwipeCallback {
         // Row height is 120 % of the header: 150 gives 180.
         row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight * 120 / 100));
         // Transparent, so the card color shows through.
-        row.setBackgroundColor(0);
+        row.setBackgroundColor(Color.TRANSPARENT);
         cardRoot.addView(row);
 
         iconImage = new ImageView(context);
@@ -110,7 +110,7 @@ public class CardBuilder extends BaseScreen implements SwipeCallback {
         // Second row
         row = new PadlockView(context, screenWidth * 96 / 100, headerHeight * 120 / 100, themeColorHex, separatorColorHex, true, prefs);
         row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight * 120 / 100));
-        row.setBackgroundColor(0);
+        row.setBackgroundColor(Color.TRANSPARENT);
         // cardRoot gets no layout rules, so without this offset the second row would sit on top of
         // the first.
         row.setY(headerHeight * 120 / 100f);

@@ -212,7 +212,7 @@ public class KeyboardListAdapter extends RecyclerView.Adapter {
             RelativeLayout actualKeyboard = new RelativeLayout(keyboardDetailPage.context);
             RelativeLayout.LayoutParams kbParams = new RelativeLayout.LayoutParams(kbWidth, kbHeight);
             actualKeyboard.setLayoutParams(kbParams);
-            actualKeyboard.setBackgroundColor(0);
+            actualKeyboard.setBackgroundColor(Color.TRANSPARENT);
             actualKeyboard.setBackground(kbDrawable);
             // Added to the same params object after setLayoutParams, before the view is attached,
             // so it still applies.

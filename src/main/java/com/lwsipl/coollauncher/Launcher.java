@@ -139,15 +139,15 @@ public class Launcher extends ComponentActivity {
         rootLayout = new RelativeLayout(this);
         contentView = rootLayout;
         viewPager = new CustomViewPager(this);
-        viewPager.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        viewPager.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         rootLayout.addView(viewPager);
         SharedState.folderView = viewPager;
         adContainer = new LinearLayout(this);
-        RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         adContainer.setLayoutParams(adParams);
         contentContainer = new RelativeLayout(this);
-        contentContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        contentContainer.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         rootLayout.addView(contentContainer);
         rootLayout.addView(adContainer);
         setContentView(rootLayout);
@@ -219,7 +219,7 @@ public class Launcher extends ComponentActivity {
     public boolean showHomeMenu() {
         LinearLayout menu = new LinearLayout(this);
         menu.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth * 2 / 3, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth * 2 / 3, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         menu.setLayoutParams(params);
         LauncherHelper.setViewRoundedBackground(menu, "CC000000", themeColor, 2, padding);
@@ -238,7 +238,7 @@ public class Launcher extends ComponentActivity {
         themeColorLabel = items[1];
         wallpaperLabel = items[2];
         RelativeLayout backdrop = new RelativeLayout(this);
-        backdrop.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        backdrop.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         backdrop.setBackgroundColor(Color.parseColor("#80000000"));
         backdrop.setOnClickListener(new LauncherClickListener(this));
         backdrop.addView(menu);
