@@ -247,7 +247,8 @@ public class DialView2 extends BaseView {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(5);
         canvas.drawPath(arcPath, strokePaint);
-        // Set here as well as before the spokes, so the first frame's rings match every later one.
+        // 48% of size, 336 px with size 700, set before the inner rings and the spokes that use
+        // it, so the first frame draws them as every later one does.
         outerRadius = size*48/100;
         innerSize=outerRadius-unit*3+thinStroke;
         arcBounds.set(centerX - innerSize / 2f, centerY - innerSize / 2f, centerX + innerSize / 2f, centerY + innerSize / 2f);
@@ -282,10 +283,8 @@ public class DialView2 extends BaseView {
         // of 0 draws hairlines.
         strokePaint.setStyle(Paint.Style.FILL);
         strokePaint.setStrokeWidth(innerRadius / 50f); 
-        // 48% of size, 336 px with size 700, set before the spokes that use it. smallRadius is 7
-        // in that case.
-        outerRadius = size*48/100;
         arcBounds.set(centerX - outerRadius, centerY - outerRadius, centerX + outerRadius, centerY + outerRadius);
+        // 7 with size 700.
         smallRadius = size / 100;
         // spokes every 10 degrees, with a dot at the end of those on the right half
         for (int theta = 0; theta <= 350; theta = theta + 10) { 
