@@ -1,8 +1,10 @@
 package app.clock;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -42,6 +44,12 @@ public class BatteryView extends RelativeLayout implements Themed{
 	public float touchDownX,touchDownY;
 	public boolean longPressed, swiped;
 	public boolean attached = false;
+	public final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			new BatteryRefresher(BatteryView.this).run();
+		}
+	};
 	/**
 	 * A zero width or height returns before paint, path and textPaint are created, so the view
 	 * must not be drawn in that case. width and height then stay 0, so no tap passes the bounds
@@ -168,15 +176,17 @@ public class BatteryView extends RelativeLayout implements Themed{
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		attached = true;
-		// The first refresh runs 350 ms after attach. BatteryRefresher does not re-post itself, so
-		// this post fires once per attach.
+		// The first refresh runs 350 ms after attach, and each battery change refreshes the view
+		// again while it stays attached.
 		new Handler().postDelayed(new BatteryRefresher(BatteryView.this), 350);
+		context.registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 	}
 
 	@Override
 	public void onDetachedFromWindow() {
 		// Cleared before super so a refresh still pending finds the view detached and skips.
 		attached = false;
+		context.unregisterReceiver(batteryReceiver);
 		super.onDetachedFromWindow();
 	}
 

@@ -3,9 +3,13 @@ package com.lwsipl.coollauncher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.BatteryManager;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -14,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import app.clock.BatteryView;
 import app.math.AppIconView;
 
 /** The start: the home screen comes up with its widgets and six app icons, and is drawn to a PNG. */
@@ -37,5 +42,18 @@ public class StartTest extends LauncherTestBase {
         try (FileOutputStream out = new FileOutputStream("target/home.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The battery widget shows the level after it is attached, and again whenever the battery changes. */
+    @Test
+    public void batteryWidgetFollowsTheBattery() {
+        layout();
+        BatteryView battery = Launcher.viewRegistry.batteryView;
+        assertEquals("80%", battery.percentText);
+        shadowOf(launcher.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 60);
+        launcher.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        settle();
+        assertEquals("60%", battery.percentText);
+        assertEquals(battery.chargingText, battery.statusText);
     }
 }
